@@ -63,6 +63,9 @@ public class SexChooseActivity extends AppCompatActivity {
 
         // 初始化事件
         initOnCheckedListener();
+
+        // 用户协议
+        showDialog2();
     }
 
     private void initView() {
@@ -106,7 +109,8 @@ public class SexChooseActivity extends AppCompatActivity {
             case R.id.btn_next:
                 //确定选择，跳转分类选择
                 chooseSex();
-                // chooseSex only updates mSexFlag. The flag is not put into this intent.
+                // chooseSex updates mSexFlag, which is stored as 跳过 does.
+                SharedPreUtils.getInstance().putInt("sex_category", mSexFlag);
                 startActivity(new Intent(SexChooseActivity.this, CategoryChooseActivity.class));
                 finish();
                 break;
