@@ -3,6 +3,8 @@ package com.normevex.chsi.ad.application;
 import android.app.Application;
 import android.content.Context;
 
+import com.normevex.chsi.utils.Config;
+
 /**
  * The application: holds the context the utilities reach for and sets up what the screens take for granted.
  */
@@ -18,5 +20,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         sContext = getApplicationContext();
+        Config.createConfig(this);
     }
 }
