@@ -1,0 +1,20 @@
+// Stands in for TakePhoto 4's com.jph.takephoto.model.CropOptions (not served). No crop is done:
+// the app asks for the system's crop (withOwnCrop false), which the stand-in leaves out.
+package com.jph.takephoto.model;
+
+public class CropOptions {
+    private boolean withOwnCrop;
+
+    public static class Builder {
+        private final CropOptions options = new CropOptions();
+
+        public Builder setWithOwnCrop(boolean withOwnCrop) {
+            options.withOwnCrop = withOwnCrop;
+            return this;
+        }
+
+        public CropOptions create() {
+            return options;
+        }
+    }
+}

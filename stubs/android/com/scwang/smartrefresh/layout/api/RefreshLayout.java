@@ -1,0 +1,14 @@
+// Stands in for SmartRefreshLayout 1.1's com.scwang.smartrefresh.layout.api.RefreshLayout (not served).
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {
+    RefreshLayout finishRefresh(int delayed);
+
+    RefreshLayout finishRefresh(boolean success);
+
+    RefreshLayout finishLoadMore(int delayed);
+
+    RefreshLayout finishLoadMoreWithNoMoreData();
+
+    RefreshLayout setEnableAutoLoadMore(boolean enabled);
+}
