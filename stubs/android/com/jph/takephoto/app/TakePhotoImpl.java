@@ -1,9 +1,11 @@
 // Stands in for TakePhoto 4's com.jph.takephoto.app.TakePhotoImpl (not served): opens the system's
-// picker or camera, then copies the image to a JPEG in the cache, scaled to the CompressConfig's
+// picker or camera (a file Uri through the app's FileProvider, authority <package>.fileprovider),
+// then copies the image to a JPEG in the cache, scaled to the CompressConfig's
 // largest side and file size (turned upright first if asked), and reports that file's path.
 package com.jph.takephoto.app;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,6 +14,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
@@ -53,7 +56,14 @@ public class TakePhotoImpl implements TakePhoto {
     @Override
     public void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options) {
         this.outPutUri = outPutUri;
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
+        Uri target = outPutUri;
+        if (ContentResolver.SCHEME_FILE.equals(outPutUri.getScheme())) {
+            // A file Uri may not leave the app: the camera gets it through the app's FileProvider.
+            target = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
+                    new File(outPutUri.getPath()));
+        }
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, target)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, CAPTURE);
     }
 

@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
 
+    private com.scwang.smartrefresh.layout.listener.OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private float mFooterHeight;
     private float mDownY;
@@ -43,7 +44,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     public SmartRefreshLayout setOnRefreshListener(
             final com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
-        super.setOnRefreshListener(() -> listener.onRefresh(this));
+        mRefreshListener = listener;
         return this;
     }
 
@@ -95,7 +96,11 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
                 if (mDownY - ev.getY() >= mFooterHeight && !contentCanScrollDown()) loadMore();
                 break;
         }
-        return super.dispatchTouchEvent(ev);
+        boolean wasRefreshing = isRefreshing();
+        boolean handled = super.dispatchTouchEvent(ev);
+        // Told at once when a pull-down starts the refresh, not when the spinner's animation ends.
+        if (!wasRefreshing && isRefreshing() && mRefreshListener != null) mRefreshListener.onRefresh(this);
+        return handled;
     }
 
     @Override
