@@ -144,7 +144,7 @@ public class HomeScreensTest {
         main.onKeyUp(KeyEvent.KEYCODE_BACK, back);
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
-        exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(exit.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(main.isFinishing());
     }
 
