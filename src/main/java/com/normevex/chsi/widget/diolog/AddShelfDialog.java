@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog offering to add the current book to the shelf. Confirming saves the shelf flag, posts
- * UpdateShelfEvent, then calls the optional listener.
+ * UpdateShelfEvent, closes the dialog, then calls the optional listener.
  */
 public class AddShelfDialog extends Dialog {
 
@@ -65,6 +65,7 @@ public class AddShelfDialog extends Dialog {
 			mDbController.updateShelfStatus(mBookBean.getBook_id(), true);
 			Toast.makeText(context, "加入书架成功", Toast.LENGTH_SHORT).show();
 			EventBus.getDefault().post(new UpdateShelfEvent(""));
+			dismiss();
 			if (listener != null) {
 				listener.displayAd();
 			}
