@@ -1,0 +1,17 @@
+package com.normevex.chsi.ui.entity;
+
+public class Login {
+    private MsgBean msg;
+
+    public MsgBean getMsg() {
+        return msg;
+    }
+
+    public static class MsgBean {
+        private String user_id;
+
+        public String getUser_id() {
+            return user_id;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.normevex.chsi.ui.entity;
+
+import java.util.List;
+
+public class ShelfRecommend {
+    private List<MsgBean> msg;
+
+    public List<MsgBean> getMsg() {
+        return msg;
+    }
+
+    public static class MsgBean extends Book {
+    }
+}

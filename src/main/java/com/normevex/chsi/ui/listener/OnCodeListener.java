@@ -1,0 +1,7 @@
+package com.normevex.chsi.ui.listener;
+
+public interface OnCodeListener {
+    void onCodeSuccess(String msg);
+
+    void onCodeFail(String msg);
+}

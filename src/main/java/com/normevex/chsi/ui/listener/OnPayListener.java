@@ -1,0 +1,7 @@
+package com.normevex.chsi.ui.listener;
+
+public interface OnPayListener {
+    void onPaySuccess(String orderString);
+
+    void onPayFail(String msg, int code);
+}
