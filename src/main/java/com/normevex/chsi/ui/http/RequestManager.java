@@ -50,7 +50,11 @@ public class RequestManager {
     private static RequestManager sInstance;
 
     private final Gson mGson = new Gson();
-    private final ExecutorService mExecutor = Executors.newFixedThreadPool(3);
+    private final ExecutorService mExecutor = Executors.newFixedThreadPool(3, r -> {
+        Thread t = new Thread(r, "RequestManager");
+        t.setDaemon(true);
+        return t;
+    });
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public static synchronized RequestManager getInstance() {
