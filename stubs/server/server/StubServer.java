@@ -104,6 +104,12 @@ public class StubServer {
         if (path.equals("img")) {
             body = png(q.get("c"), num(q, "w", 60), num(q, "h", 80));
             type = "image/png";
+        } else if (path.equals("news")) {
+            // The news page (NewsActivity's WebView): headlines from the books of the data file.
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>新闻</title></head><body><h3>今日新闻</h3><ul>");
+            for (Book b : mData.books) html.append("<li>新书速递：《").append(b.name).append("》 ").append(b.author).append("</li>");
+            body = html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
         } else {
             Object reply;
             try {
