@@ -1,0 +1,54 @@
+package com.normevex.chsi.ui.adapter.recycle;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.normevex.chsi.R;
+import com.normevex.chsi.ui.activity.NovelDetailActivity;
+
+/**
+ * One book row of item_novel (or a grid cell of item_novel_grid, which has no author and brief).
+ * A tap opens the book's detail with "book_id" as a String.
+ */
+class BookHolder extends RecyclerView.ViewHolder {
+    private ImageView mCover;
+    private TextView mName;
+    private TextView mAuthor;
+    private TextView mBrief;
+
+    BookHolder(ViewGroup parent, int layout) {
+        super(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
+        mCover = itemView.findViewById(R.id.iv_novel_cover);
+        mName = itemView.findViewById(R.id.tv_novel_name);
+        mAuthor = itemView.findViewById(R.id.tv_novel_author);
+        mBrief = itemView.findViewById(R.id.tv_novel_brief);
+    }
+
+    BookHolder(ViewGroup parent) {
+        this(parent, R.layout.item_novel);
+    }
+
+    void bind(Context context, int bookId, String cover, String name, String author, String brief) {
+        Glide.with(context).load(cover).into(mCover);
+        mName.setText(name);
+        if (mAuthor != null) {
+            mAuthor.setText(author);
+            mBrief.setText(brief);
+        }
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, NovelDetailActivity.class);
+                intent.putExtra("book_id", bookId + "");
+                context.startActivity(intent);
+            }
+        });
+    }
+}
