@@ -109,7 +109,7 @@ public class CategoryActivity extends BaseActivity implements OnCategoryListener
     }
 
     private void requestCategory() {
-        RequestManager.getInstance().category(mSex, mStatus, mType, this);
+        RequestManager.getInstance().category(mSex, mStatus, Integer.parseInt(mType), this);
     }
 
     private void selectSex(int sex) {
