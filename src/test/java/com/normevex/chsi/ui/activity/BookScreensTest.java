@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.normevex.chsi.R;
@@ -41,6 +42,8 @@ public class BookScreensTest {
         CategoryActivity a = open(CategoryActivity.class, "sex_category", 15);
         TestSupport.idleUntil(() -> !a.list.isEmpty());
         assertEquals("[星河炼灵诀, 边关烽火, 雾港疑案, 青锋问道, 城南小店]", names(a.list).toString());
+        tapRow(a.mRecycler, 0);
+        assertEquals("3", shadowOf(a).getNextStartedActivity().getStringExtra("book_id"));
 
         click(a, R.id.tv_status_finish);
         TestSupport.idleUntil(() -> a.list.size() == 3);
@@ -132,9 +135,7 @@ public class BookScreensTest {
 
         a.mEtBookName.setText("城南");
         TestSupport.idleUntil(() -> a.mRecyclerView.getAdapter().getItemCount() == 1);
-        a.mRecyclerView.measure(0, 0);
-        a.mRecyclerView.layout(0, 0, 1000, 1000);
-        a.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapRow(a.mRecyclerView, 0);
         assertEquals("取消", a.mTvSearch.getText().toString());
         assertEquals("城南小店", DbController.getInstance(a).searAllHistory().get(0).getName());
 
@@ -209,6 +210,12 @@ public class BookScreensTest {
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(a.getMainLooper()).idle();
+    }
+
+    private static void tapRow(RecyclerView recycler, int position) {
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 1000);
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static List<String> names(List<? extends Book> books) {
