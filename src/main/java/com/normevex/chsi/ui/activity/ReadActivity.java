@@ -456,7 +456,7 @@ public class ReadActivity extends BaseActivity {
             public void isEye(boolean isEye) {
                 mConfig.setEyeLight(isEye);
                 if (isEye) {
-                    mDrawerLayout.removeAllViews();
+                    mDrawerLayout.removeView(mEyeView);
                     mDrawerLayout.addView(mEyeView, params);
                     mEyeView.setBackgroundColor(Tool.getFilterColor(40));
                 } else {
