@@ -35,14 +35,12 @@ public class PageFactoryTest {
             Novel.MsgBean book = new Gson().fromJson("{\"book_id\":77,\"book_name\":\"测试书\"}", Novel.MsgBean.class);
             List<Chapter> chapters = new Gson().fromJson("[{\"chapter_id\":1,\"chapter_name\":\"一\"}]",
                     new TypeToken<List<Chapter>>() { }.getType());
-            StringBuilder text = new StringBuilder();
+            String text = ReaderSupport.longChapter();
             StringBuilder expected = new StringBuilder();
-            for (int i = 0; i < 12; i++) {
-                String p = "第" + i + "段 风雪夜里，哨所的灯一直亮着，照着回来的路。 Keep 1 light on.";
-                text.append(p).append("\n\n");
-                expected.append(StringUtils.halfToFull("  " + p.replaceAll("\\s", "")));
+            for (String p : text.split("\n")) {
+                if (!p.isEmpty()) expected.append(StringUtils.halfToFull("  " + p.replaceAll("\\s", "")));
             }
-            pf.openBook(book, chapters, 0, 0, "一", text.toString());
+            pf.openBook(book, chapters, 0, 0, "一", text);
 
             List<List<String>> pages = new ArrayList<>();
             StringBuilder joined = new StringBuilder();
@@ -51,8 +49,7 @@ public class PageFactoryTest {
                 for (String line : PageFactory.currentPage.getLines()) joined.append(line.replace("\n", ""));
                 pf.nextPage();
             }
-            System.out.println("pages " + pages.size() + " " + pages.get(0));
-            assertTrue(pages.size() > 1);
+            assertTrue(pages.size() > 2);
             assertEquals(expected.toString(), joined.toString());
 
             for (int i = pages.size() - 2; i >= 0; i--) {

@@ -69,21 +69,37 @@ class ReaderSupport {
         return DbController.getInstance(RuntimeEnvironment.getApplication()).searchById(bean.getBook_id() + "");
     }
 
-    /** Starts the loading screen with "bean" and waits until it hands over to the reader; returns that intent. */
-    static Intent loadingScreen(Novel.MsgBean bean) {
-        ActivityController<ReadPreActivity> pre = Robolectric.buildActivity(ReadPreActivity.class,
-                new Intent().putExtra("bean", bean)).setup();
+    static ReadPreActivity loadingScreen(Novel.MsgBean bean) {
+        return Robolectric.buildActivity(ReadPreActivity.class, new Intent().putExtra("bean", bean)).setup().get();
+    }
+
+    /** Waits until the loading screen hands over to the reader; returns that intent. */
+    static Intent handOver(ReadPreActivity pre) {
         Intent[] next = new Intent[1];
         TestSupport.idleUntil(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            next[0] = shadowOf(pre.get()).getNextStartedActivity();
+            next[0] = shadowOf(pre).getNextStartedActivity();
             return next[0] != null;
         });
         return next[0];
     }
 
     static ActivityController<ReadActivity> reader(Novel.MsgBean bean) {
-        return Robolectric.buildActivity(ReadActivity.class, loadingScreen(bean)).setup();
+        return Robolectric.buildActivity(ReadActivity.class, handOver(loadingScreen(bean))).setup();
+    }
+
+    /** The lines of the page on show, joined. */
+    static String page() {
+        return String.join("", PageFactory.currentPage.getLines());
+    }
+
+    /** A chapter long enough for several pages. */
+    static String longChapter() {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 48; i++) {
+            text.append("第").append(i).append("段 风雪夜里，哨所的灯一直亮着，照着回来的路。 Keep 1 light on.\n\n");
+        }
+        return text.toString();
     }
 
     /** A tap at the given fractions of the view's width and height. */
