@@ -10,6 +10,7 @@ import com.normevex.chsi.TestSupport;
 import com.normevex.chsi.ui.entity.Novel;
 import com.normevex.chsi.utils.Constant;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ public class ChapterListActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    @Before
+    public void setUp() throws Exception {
+        ReaderSupport.enableClicks();
+    }
+
     @Test
     public void listsReversesAndOpensTheTappedChapter() {
         Novel.MsgBean bean = ReaderSupport.book(1);
@@ -39,13 +45,13 @@ public class ChapterListActivityTest {
         assertEquals("已完结", text(a, R.id.tv_novel_status));
         assertEquals("共3章", text(a, R.id.tv_novel_chapter_total));
 
-        a.findViewById(R.id.ll_novel_order).performClick();
+        ReaderSupport.click(a.findViewById(R.id.ll_novel_order));
         assertEquals("正序", text(a, R.id.tv_novel_order));
         TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         TextView first = (TextView) list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("第三章 无声的电报", first.getText().toString());
 
-        first.performClick();
+        ReaderSupport.click(first);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ReadPreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(bean.getBook_id(), ((Novel.MsgBean) next.getSerializableExtra("bean")).getBook_id());
@@ -69,7 +75,7 @@ public class ChapterListActivityTest {
         } finally {
             Constant.BASE_URL = url;
         }
-        b.findViewById(R.id.iv_data_hint).performClick();
+        ReaderSupport.click(b.findViewById(R.id.iv_data_hint));
         RecyclerView list = b.findViewById(R.id.recycler);
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3);
     }

@@ -33,9 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import static android.os.Looper.getMainLooper;
+import static com.normevex.chsi.ui.activity.ReaderSupport.click;
 import static com.normevex.chsi.ui.activity.ReaderSupport.page;
 import static com.normevex.chsi.ui.activity.ReaderSupport.row;
 import static com.normevex.chsi.ui.activity.ReaderSupport.tap;
@@ -58,10 +57,6 @@ public class ReadActivityTest {
     private static ReadActivity open(Novel.MsgBean bean, boolean onShelf) {
         ReaderSupport.detailRow(bean, onShelf);
         return ReaderSupport.reader(bean).get();
-    }
-
-    private static void idle() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -106,18 +101,18 @@ public class ReadActivityTest {
         assertEquals(View.GONE, a.findViewById(R.id.top_menu).getVisibility());
 
         SeekBar progress = a.findViewById(R.id.chapter_progress);
-        a.findViewById(R.id.next_chapter).performClick();
+        click(a.findViewById(R.id.next_chapter));
         TestSupport.idleUntil(() -> row(bean).getCurChapterPos() == 1 && page().contains("山脚的茶摊上"));
         assertEquals(1, progress.getProgress());
-        a.findViewById(R.id.pre_chapter).performClick();
+        click(a.findViewById(R.id.pre_chapter));
         TestSupport.idleUntil(() -> row(bean).getCurChapterPos() == 0);
         progress.setProgress(3);
         shadowOf(progress).getOnSeekBarChangeListener().onStopTrackingTouch(progress);
         TestSupport.idleUntil(() -> row(bean).getCurChapterPos() == 2 && page().contains("渡船在江心"));
 
         DrawerLayout drawer = a.findViewById(R.id.drawerLayout);
-        a.findViewById(R.id.tv_category).performClick();
-        idle();
+        click(a.findViewById(R.id.tv_category));
+        ReaderSupport.frames(a);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         ListView list = a.findViewById(R.id.list_view);
         assertEquals(3, list.getCount());
@@ -125,7 +120,7 @@ public class ReadActivityTest {
         assertTrue(current != ((TextView) list.getAdapter().getView(0, null, list)).getCurrentTextColor());
         list.performItemClick(null, 0, 0);
         TestSupport.idleUntil(() -> row(bean).getCurChapterPos() == 0 && page().contains("师父说"));
-        idle();
+        ReaderSupport.frames(a);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
     }
 
@@ -135,12 +130,11 @@ public class ReadActivityTest {
         TextView night = a.findViewById(R.id.tv_night_mode);
         PageView pv = a.findViewById(R.id.page_view);
         assertEquals("夜间", night.getText().toString());
-        night.performClick();
+        click(night);
         assertEquals("日间", night.getText().toString());
         assertTrue(Config.getInstance().getDayOrNight());
         assertEquals(Color.BLACK, ((ColorDrawable) pv.getBackground()).getColor());
-        idle();
-        night.performClick();
+        click(night);
         assertEquals("夜间", night.getText().toString());
         assertEquals(a.getResources().getColor(R.color.pageview_bg_1), ((ColorDrawable) pv.getBackground()).getColor());
     }
@@ -151,7 +145,7 @@ public class ReadActivityTest {
         Config.getInstance().setFontSize(max);
         ReaderSupport.freshPageFactory();
         ReadActivity a = open(ReaderSupport.book(4), true);
-        a.findViewById(R.id.tv_setting).performClick();
+        click(a.findViewById(R.id.tv_setting));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof ReadSettingDialog && d.isShowing());
         click(d, R.id.text_size_add);
@@ -177,7 +171,7 @@ public class ReadActivityTest {
     @Test
     public void brightnessDialogSetsTheWindowAndTogglesSystemAndEyeCare() {
         ReadActivity a = open(ReaderSupport.book(4), true);
-        a.findViewById(R.id.tv_light).performClick();
+        click(a.findViewById(R.id.tv_light));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof ReadLightDialog && d.isShowing());
         SeekBar bar = d.findViewById(R.id.sb_light_progress);
@@ -232,7 +226,7 @@ public class ReadActivityTest {
         Button video = pv.findViewById(R.id.btn_look_video);
         assertEquals("看视频", video.getText().toString());
         assertEquals(View.VISIBLE, video.getVisibility());
-        pay.performClick();
+        click(pay);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         Constant.isMember = true;
@@ -249,7 +243,6 @@ public class ReadActivityTest {
     }
 
     private static void click(Dialog d, int id) {
-        d.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
+        ReaderSupport.click(d.findViewById(id));
     }
 }

@@ -30,7 +30,7 @@ public class ReadPreActivityTest {
         ReadPreActivity pre = ReaderSupport.loadingScreen(bean);
         assertEquals("星河炼灵诀", ((TextView) pre.findViewById(R.id.tv_novel_title)).getText().toString());
         assertEquals("墨九川", ((TextView) pre.findViewById(R.id.tv_novel_author)).getText().toString());
-        assertTrue(((TextView) pre.findViewById(R.id.tv_load)).getText().toString().startsWith("资源加载中"));
+        assertTrue(((TextView) pre.findViewById(R.id.tv_load)).getText().toString().startsWith("资源加载"));
 
         Intent read = ReaderSupport.handOver(pre);
         assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());

@@ -1,6 +1,9 @@
 package com.normevex.chsi.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +15,8 @@ import com.normevex.chsi.ui.entity.Novel;
 import com.normevex.chsi.ui.http.RequestManager;
 import com.normevex.chsi.ui.listener.OnNovelListener;
 import com.normevex.chsi.widget.view.PageFactory;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,10 +33,33 @@ class ReaderSupport {
 
     /** PageFactory is a process-wide singleton; each test's App gets a fresh one, as a new process would. */
     static void freshPageFactory() throws Exception {
+        enableClicks();
         Field f = PageFactory.class.getDeclaredField("pageFactory");
         f.setAccessible(true);
         f.set(null, null);
         PageFactory.createPageFactory(RuntimeEnvironment.getApplication());
+    }
+
+    /** ButterKnife's click debouncing is re-enabled by a post that dies with an earlier test's looper. */
+    static void enableClicks() throws Exception {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
+
+    static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Draws a few frames of the window so that view animations settle. */
+    static void frames(Activity a) {
+        View root = a.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.RGB_565));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.draw(canvas);
+        }
     }
 
     static Novel.MsgBean book(int id) {
