@@ -148,23 +148,23 @@ public class ReadActivityTest {
         click(a.findViewById(R.id.tv_setting));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof ReadSettingDialog && d.isShowing());
-        click(d, R.id.text_size_add);
+        clickIn(d, R.id.text_size_add);
         assertEquals(max, PageFactory.getInstance().getFontSize(), 0);
-        click(d, R.id.text_size_reduce);
+        clickIn(d, R.id.text_size_reduce);
         assertEquals(max - 1, PageFactory.getInstance().getFontSize(), 0);
         assertEquals(max - 1, Config.getInstance().getFontSize(), 0);
         assertEquals((int) (max - 1) + "", ((TextView) d.findViewById(R.id.text_size_value)).getText().toString());
 
-        click(d, R.id.rb_typeface_qihei);
+        clickIn(d, R.id.rb_typeface_qihei);
         assertEquals("font/qihei.ttf", Config.getInstance().getTypefacePath());
-        click(d, R.id.iv_bg_three);
+        clickIn(d, R.id.iv_bg_three);
         assertEquals(2, Config.getInstance().getBookBgType());
         assertEquals(a.getResources().getColor(R.color.read_font_3), PageFactory.getInstance().getTextColor());
         assertEquals(a.getResources().getColor(R.color.pageview_bg_3),
                 ((ColorDrawable) a.findViewById(R.id.page_view).getBackground()).getColor());
-        click(d, R.id.iv_space_three);
+        clickIn(d, R.id.iv_space_three);
         assertEquals(3, Config.getInstance().getFontSpace());
-        click(d, R.id.rb_cover);
+        clickIn(d, R.id.rb_cover);
         assertEquals(1, Config.getInstance().getPageMode());
     }
 
@@ -179,18 +179,18 @@ public class ReadActivityTest {
         assertEquals(0.35f, a.getWindow().getAttributes().screenBrightness, 0.001f);
         assertEquals(0.35f, Config.getInstance().getLight(), 0.001f);
 
-        click(d, R.id.iv_system);
+        clickIn(d, R.id.iv_system);
         assertTrue(Config.getInstance().isSystemLight());
         assertFalse(bar.isEnabled());
 
         DrawerLayout drawer = a.findViewById(R.id.drawerLayout);
         int children = drawer.getChildCount();
-        click(d, R.id.iv_eye);
+        clickIn(d, R.id.iv_eye);
         assertTrue(Config.getInstance().isEyeLight());
         assertEquals(children + 1, drawer.getChildCount());
         assertNotNull(a.findViewById(R.id.page_view));
         assertNotNull(a.findViewById(R.id.list_view));
-        click(d, R.id.iv_eye);
+        clickIn(d, R.id.iv_eye);
         assertEquals(children, drawer.getChildCount());
     }
 
@@ -201,7 +201,7 @@ public class ReadActivityTest {
         a.onBackPressed();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof AddShelfDialog && d.isShowing());
-        click(d, R.id.tv_dialog_like);
+        clickIn(d, R.id.tv_dialog_like);
         assertTrue(row(bean).getIsAddShelf());
         assertTrue(a.isFinishing());
 
@@ -242,7 +242,7 @@ public class ReadActivityTest {
         }
     }
 
-    private static void click(Dialog d, int id) {
+    private static void clickIn(Dialog d, int id) {
         ReaderSupport.click(d.findViewById(id));
     }
 }
