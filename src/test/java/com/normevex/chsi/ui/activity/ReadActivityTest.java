@@ -175,10 +175,13 @@ public class ReadActivityTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof ReadLightDialog && d.isShowing());
         SeekBar bar = d.findViewById(R.id.sb_light_progress);
+        assertFalse(bar.isEnabled());
+        clickIn(d, R.id.iv_system);
+        assertFalse(Config.getInstance().isSystemLight());
+        assertTrue(bar.isEnabled());
         bar.setProgress(35);
         assertEquals(0.35f, a.getWindow().getAttributes().screenBrightness, 0.001f);
         assertEquals(0.35f, Config.getInstance().getLight(), 0.001f);
-
         clickIn(d, R.id.iv_system);
         assertTrue(Config.getInstance().isSystemLight());
         assertFalse(bar.isEnabled());
