@@ -90,6 +90,23 @@ public class ReadActivityTest {
     }
 
     @Test
+    public void dragsTurnPagesAndADragThatGoesBackCancels() {
+        Novel.MsgBean bean = ReaderSupport.book(7);
+        FileUtil.createCacheChapter(bean.getBook_name(), "7001_第一章 雾中汽笛", ReaderSupport.longChapter());
+        View pv = open(bean, true).findViewById(R.id.page_view);
+        String first = page();
+        ReaderSupport.drag(pv, 0.8f, 0.6f, 0.4f, 0.2f);
+        String second = page();
+        assertFalse(second.equals(first));
+        ReaderSupport.drag(pv, 0.2f, 0.4f, 0.6f, 0.8f);
+        assertEquals(first, page());
+        ReaderSupport.drag(pv, 0.8f, 0.5f, 0.6f, 0.7f);
+        assertEquals(first, page());
+        tap(pv, 0.9f, 0.5f);
+        assertEquals(second, page());
+    }
+
+    @Test
     public void menusToggleAndMoveBetweenChapters() {
         Novel.MsgBean bean = ReaderSupport.book(2);
         ReadActivity a = open(bean, true);

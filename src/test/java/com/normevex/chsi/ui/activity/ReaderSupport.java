@@ -130,6 +130,17 @@ class ReaderSupport {
         return text.toString();
     }
 
+    /** A horizontal drag through the given fractions of the view's width, at mid height. */
+    static void drag(View v, float... fx) {
+        float y = v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < fx.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == fx.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, action, v.getWidth() * fx[i], y, 0));
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** A tap at the given fractions of the view's width and height. */
     static void tap(View v, float fx, float fy) {
         float x = v.getWidth() * fx, y = v.getHeight() * fy;
