@@ -163,7 +163,7 @@ public class ChapterListActivity extends BaseActivity implements OnChapterListen
                 int height = computeY - ivScrollBar.getHeight();
                 // Maps the scroll offset onto the bar's track. Range 5000, extent 1000, bar 100:
                 // track 900, scrollable 4000, offset 2000 puts the bar at 450.
-                ivScrollBar.setY(height * 1.0f / (totalY - computeY) * currentY);
+                ivScrollBar.setY(totalY > computeY ? height * 1.0f / (totalY - computeY) * currentY : 0);
             }
         });
         // 拖动滚动条

@@ -43,11 +43,13 @@ public class ChapterListActivityTest {
         RecyclerView list = a.findViewById(R.id.recycler);
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("已完结", text(a, R.id.tv_novel_status));
+        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(0f, a.findViewById(R.id.iv_scroll_bar).getY(), 0f);
         assertEquals("共3章", text(a, R.id.tv_novel_chapter_total));
 
         ReaderSupport.click(a.findViewById(R.id.ll_novel_order));
         assertEquals("正序", text(a, R.id.tv_novel_order));
-        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TestSupport.idleUntil(() -> ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString().startsWith("第三章"));
         TextView first = (TextView) list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("第三章 无声的电报", first.getText().toString());
 
