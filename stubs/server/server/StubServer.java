@@ -85,6 +85,13 @@ public class StubServer {
         return mLastCodes.get(phone);
     }
 
+    /** Adds a user with no phone bound (as a WeChat sign-in would make) and answers its id. */
+    public synchronized String addUserWithoutPhone() {
+        User u = newUser("0000", null, 0);
+        u.phone = null;
+        return u.id;
+    }
+
     public void stop() {
         mServer.stop(0);
     }

@@ -21,6 +21,7 @@ import com.normevex.chsi.ui.listener.OnUserInfoListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -36,10 +37,9 @@ import static android.os.Looper.getMainLooper;
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailActivityTest {
 
-    private static void writeImage(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    private static void writeImage(OutputStream out) throws Exception {
+        try (OutputStream o = out) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
         }
     }
 
@@ -54,11 +54,11 @@ public class UserDetailActivityTest {
         if (item == R.id.pick_photo_camera) {
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
             Uri out = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            writeImage(new File(out.getPath()));
+            writeImage(a.getContentResolver().openOutputStream(out));
         } else {
             assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
-            File picked = new File(a.getCacheDir(), "album/p.png");
-            writeImage(picked);
+            File picked = new File(a.getCacheDir(), "p.png");
+            writeImage(new FileOutputStream(picked));
             reply.setData(Uri.fromFile(picked));
         }
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, reply);
