@@ -16,6 +16,7 @@ import com.normevex.chsi.ui.entity.UserInfo;
 import com.normevex.chsi.ui.http.RequestManager;
 import com.normevex.chsi.ui.listener.OnUserInfoListener;
 import com.normevex.chsi.utils.Constant;
+import com.normevex.chsi.utils.SharedPreUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,6 +71,36 @@ public class UserSafeActivityTest {
         assertEquals("", userId());
         assertTrue(a.isFinishing());
         assertTrue(setting.get().isFinishing());
+        c.destroy();
+    }
+
+    @Test
+    public void bindingAPhoneWithTheServersCodeShowsTheRowBound() {
+        String id = TestSupport.server().addUserWithoutPhone();
+        SharedPreUtils.getInstance().putString(Constant.USER_ID, id);
+        UserSafeActivity a = openSafe();
+        TestSupport.idleUntil(() -> text(a, R.id.tv_bind_status).equals("未绑定"));
+        click(a, R.id.rl_bind_phone);
+        ActivityController<BindPhoneActivity> c = Robolectric.buildActivity(BindPhoneActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup();
+        BindPhoneActivity b = c.get();
+        assertEquals("绑定手机", text(b, R.id.toolBar_title));
+        click(b, R.id.btn_bind);
+        assertEquals("请输入正确的手机号码", toast());
+        type(b, R.id.et_phone, "13700000009");
+        click(b, R.id.btn_bind);
+        assertEquals("请输入验证码", toast());
+        clickForToast(b, R.id.tv_send_code);
+        String code = TestSupport.server().lastCode("13700000009");
+        type(b, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        assertEquals("验证码错误", clickForToast(b, R.id.btn_bind));
+        assertFalse(b.isFinishing());
+
+        type(b, R.id.et_code, code);
+        click(b, R.id.btn_bind);
+        TestSupport.idleUntil(() -> text(a, R.id.tv_bind_status).equals("已绑定：13700000009"));
+        assertTrue(b.isFinishing());
+        assertFalse(a.findViewById(R.id.rl_bind_phone).isEnabled());
         c.destroy();
     }
 
