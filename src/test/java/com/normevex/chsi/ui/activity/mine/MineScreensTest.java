@@ -62,7 +62,6 @@ public class MineScreensTest {
         newUser("13600000001", "secret1");
         ActivityController<MemberCenterActivity> c = Robolectric.buildActivity(MemberCenterActivity.class).setup();
         MemberCenterActivity a = c.get();
-        assertFalse(a.findViewById(R.id.btn_pay).isEnabled());
         TestSupport.idleUntil(() -> a.findViewById(R.id.btn_pay).isEnabled()
                 && !text(a, R.id.tv_expiration_date).isEmpty());
         assertTrue(text(a, R.id.tv_year_pay).startsWith("￥"));

@@ -18,6 +18,7 @@ import com.normevex.chsi.TestSupport;
 import com.normevex.chsi.ui.entity.UserInfo;
 import com.normevex.chsi.ui.http.RequestManager;
 import com.normevex.chsi.ui.listener.OnUserInfoListener;
+import com.normevex.chsi.utils.FileConstant;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +55,7 @@ public class UserDetailActivityTest {
         if (item == R.id.pick_photo_camera) {
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
             Uri out = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            writeImage(a.getContentResolver().openOutputStream(out));
+            writeImage(new FileOutputStream(new File(FileConstant.getCacheDir("data"), "imgs/" + out.getLastPathSegment())));
         } else {
             assertEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
             File picked = new File(a.getCacheDir(), "p.png");
