@@ -305,8 +305,9 @@ public class UserDetailActivity extends BaseActivity implements BottomDialog.OnB
         tvDialogSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                name = editText.getText().toString();
-                if (!TextUtils.isEmpty(name)) {
+                String input = editText.getText().toString();
+                if (!TextUtils.isEmpty(input)) {
+                    name = input;
                     tvUserName.setText(name);
                     Toast.makeText(UserDetailActivity.this, "昵称修改成功", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
@@ -325,7 +326,8 @@ public class UserDetailActivity extends BaseActivity implements BottomDialog.OnB
 
     public void showEditUserSexDialog() {
         // Reset to 0 so that confirm refuses to close until one button is checked. The codes are 2
-        // for male and 1 for female.
+        // for male and 1 for female; closing the dialog without a choice keeps the previous code.
+        final int oldSex = sex;
         sex= 0;
         View view = getLayoutInflater().inflate(R.layout.dialog_choose_user_sex, null);
         final RadioGroup rg = view.findViewById(R.id.rg);
@@ -355,6 +357,7 @@ public class UserDetailActivity extends BaseActivity implements BottomDialog.OnB
         params.width = ScreenUtils.getScreenWidth(this) / 5 * 4;
         dialog.getWindow().setAttributes(params);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.shape_common_dialog);
+        dialog.setOnDismissListener(d -> { if (sex == 0) sex = oldSex; });
         tvDialogSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

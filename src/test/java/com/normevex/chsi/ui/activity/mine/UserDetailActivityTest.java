@@ -82,13 +82,16 @@ public class UserDetailActivityTest {
 
         click(a, R.id.rl_user_name);
         Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.et_user_name)).setText("");
-        click(d.findViewById(R.id.tv_dialog_sure));
-        assertEquals("请输入昵称", toast());
         ((EditText) d.findViewById(R.id.et_user_name)).setText("读者");
         click(d.findViewById(R.id.tv_dialog_sure));
         assertFalse(d.isShowing());
         assertEquals("读者", text(a, R.id.tv_user_name));
+        // an empty name is refused and leaves the one chosen before
+        click(a, R.id.rl_user_name);
+        d = ShadowDialog.getLatestDialog();
+        click(d.findViewById(R.id.tv_dialog_sure));
+        assertEquals("请输入昵称", toast());
+        click(d.findViewById(R.id.tv_dialog_cancel));
 
         click(a, R.id.rl_user_sex);
         d = ShadowDialog.getLatestDialog();
@@ -97,6 +100,9 @@ public class UserDetailActivityTest {
         click(d.findViewById(R.id.rb_girl));
         click(d.findViewById(R.id.tv_dialog_sure));
         assertEquals("女", text(a, R.id.tv_user_sex));
+        // reopening and cancelling keeps the sex chosen before
+        click(a, R.id.rl_user_sex);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel));
 
         click(a, R.id.btn_sure);
         TestSupport.idleUntil(() -> "用户信息修改成功".equals(toast()));
