@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.normevex.chsi.R;
 import com.normevex.chsi.TestSupport;
@@ -50,7 +49,7 @@ public class MineScreensTest {
         type(a, R.id.et_input_suggestion, "字太小了");
         assertEquals("4/150", text(a, R.id.tv_count));
         type(a, R.id.et_input_contact, "13600000000");
-        clickForToast(a, R.id.btn_commit);
+        assertEquals("提交成功，感谢您的反馈", clickForToast(a, R.id.btn_commit));
         assertEquals("", text(a, R.id.et_input_suggestion));
         assertEquals("", text(a, R.id.et_input_contact));
         assertEquals("0/150", text(a, R.id.tv_count));
