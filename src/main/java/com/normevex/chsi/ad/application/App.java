@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.normevex.chsi.utils.Config;
 import com.normevex.chsi.utils.Constant;
+import com.normevex.chsi.widget.view.PageFactory;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -28,5 +29,6 @@ public class App extends Application {
         Config.createConfig(this);
         mWxApi = WXAPIFactory.createWXAPI(this, Constant.APPID_VALUE, false);
         mWxApi.registerApp(Constant.APPID_VALUE);
+        PageFactory.createPageFactory(this);
     }
 }
