@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.normevex.chsi.R;
-import com.normevex.chsi.ui.adapter.recycle.CategoryAdapter;
+import com.normevex.chsi.ui.adapter.recycle.BookAdapter;
 import com.normevex.chsi.ui.base.BaseActivity;
 import com.normevex.chsi.ui.entity.Category;
 import com.normevex.chsi.ui.http.RequestManager;
@@ -68,7 +68,7 @@ public class CategoryActivity extends BaseActivity implements OnCategoryListener
     private int mStatus = 0;
     // 类别id，"0"为全部
     private String mType = "0";
-    private CategoryAdapter mCategoryAdapter;
+    private BookAdapter<Category.MsgBean> mCategoryAdapter;
     List<Category.MsgBean> list = new ArrayList<>();
 
     @Override
@@ -92,7 +92,7 @@ public class CategoryActivity extends BaseActivity implements OnCategoryListener
         selectStatus(mStatusAll);
         selectType(mNovelAll);
 
-        mCategoryAdapter = new CategoryAdapter(this, list);
+        mCategoryAdapter = new BookAdapter<>(this, list);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycler.setLayoutManager(manager);

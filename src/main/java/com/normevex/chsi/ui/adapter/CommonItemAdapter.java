@@ -1,34 +1,13 @@
 package com.normevex.chsi.ui.adapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-
-import java.util.ArrayList;
 
 /**
  * 书城频道页面适配器
  */
-public class CommonItemAdapter extends FragmentPagerAdapter {
-
-    private ArrayList<Fragment> mFragmentList = new ArrayList<>();
+public class CommonItemAdapter extends MineFragmentAdapter {
 
     public CommonItemAdapter(FragmentManager fm) {
         super(fm);
-    }
-
-    public void setFragmentList(ArrayList<Fragment> fragmentList) {
-        this.mFragmentList = fragmentList;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragmentList.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragmentList.size();
     }
 }

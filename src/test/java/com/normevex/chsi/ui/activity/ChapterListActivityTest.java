@@ -10,7 +10,6 @@ import com.normevex.chsi.TestSupport;
 import com.normevex.chsi.ui.entity.Novel;
 import com.normevex.chsi.utils.Constant;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ public class ChapterListActivityTest {
 
     private static String text(ChapterListActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        ReaderSupport.enableClicks();
     }
 
     @Test

@@ -16,8 +16,6 @@ import com.normevex.chsi.ui.http.RequestManager;
 import com.normevex.chsi.ui.listener.OnNovelListener;
 import com.normevex.chsi.widget.view.PageFactory;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,18 +31,11 @@ class ReaderSupport {
 
     /** PageFactory is a process-wide singleton; each test's App gets a fresh one, as a new process would. */
     static void freshPageFactory() throws Exception {
-        enableClicks();
+        TestSupport.enableClicks();
         Field f = PageFactory.class.getDeclaredField("pageFactory");
         f.setAccessible(true);
         f.set(null, null);
         PageFactory.createPageFactory(RuntimeEnvironment.getApplication());
-    }
-
-    /** ButterKnife's click debouncing is re-enabled by a post that dies with an earlier test's looper. */
-    static void enableClicks() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
     }
 
     static void click(View v) {

@@ -31,10 +31,6 @@ class BookHolder extends RecyclerView.ViewHolder {
         mBrief = itemView.findViewById(R.id.tv_novel_brief);
     }
 
-    BookHolder(ViewGroup parent) {
-        this(parent, R.layout.item_novel);
-    }
-
     void bind(Context context, int bookId, String cover, String name, String author, String brief) {
         Glide.with(context).load(cover).into(mCover);
         mName.setText(name);

@@ -1,36 +1,14 @@
 package com.normevex.chsi.ui.adapter.recycle;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 import com.normevex.chsi.ui.entity.LookMore;
 
 import java.util.List;
 
-public class LookMoreAdapter extends RecyclerView.Adapter<BookHolder> {
-    private Context mContext;
-    private List<LookMore.MsgBean> mList;
+public class LookMoreAdapter extends BookAdapter<LookMore.MsgBean> {
 
     public LookMoreAdapter(Context context, List<LookMore.MsgBean> list) {
-        mContext = context;
-        mList = list;
-    }
-
-    @Override
-    public BookHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BookHolder(parent);
-    }
-
-    @Override
-    public void onBindViewHolder(BookHolder holder, int position) {
-        LookMore.MsgBean bean = mList.get(position);
-        holder.bind(mContext, bean.getBook_id(), bean.getBook_cover(), bean.getBook_name(),
-                bean.getBook_author(), bean.getBook_brief());
-    }
-
-    @Override
-    public int getItemCount() {
-        return mList.size();
+        super(context, list);
     }
 }
