@@ -3,7 +3,6 @@ package com.normevex.chsi.ui;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -49,7 +48,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static android.os.Looper.getMainLooper;
+import static com.normevex.chsi.ui.activity.login.Account.click;
+import static com.normevex.chsi.ui.activity.login.Account.fragment;
+import static com.normevex.chsi.ui.activity.login.Account.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,25 +65,6 @@ public class HomeScreensTest {
     @Before
     public void setUp() {
         TestSupport.server();
-    }
-
-    /** ButterKnife's click listeners ignore a click until the main looper has run once since the last. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static Intent nextStarted(android.app.Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError(type.getSimpleName() + " not added");
     }
 
     @Test
@@ -152,15 +134,11 @@ public class HomeScreensTest {
     public void mallOpensOnStoredChannelWithServerContentAndEntries() {
         SharedPreUtils.getInstance().putInt("sex_category", 15);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        BookMallFragment mall = fragment(main, BookMallFragment.class);
+        BookMallFragment mall = fragment(main.getSupportFragmentManager(), BookMallFragment.class);
         ViewPager channels = mall.getView().findViewById(R.id.viewPager);
         assertEquals(1, channels.getCurrentItem());
 
-        BoyFragment boy = null;
-        for (Fragment f : mall.getChildFragmentManager().getFragments()) {
-            if (f instanceof BoyFragment) boy = (BoyFragment) f;
-        }
-        final View page = boy.getView();
+        final View page = fragment(mall.getChildFragmentManager(), BoyFragment.class).getView();
         final RecyclerView hot = page.findViewById(R.id.recycler);
         TestSupport.idleUntil(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 0);
         assertFalse(((TextView) page.findViewById(R.id.tv_editor_recommend_one)).getText().toString().isEmpty());
@@ -196,7 +174,7 @@ public class HomeScreensTest {
 
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ((TabLayout) main.findViewById(R.id.tab_tl_indicator)).getTabAt(0).select();
-        View shelf = fragment(main, BookShelfFragment.class).getView();
+        View shelf = fragment(main.getSupportFragmentManager(), BookShelfFragment.class).getView();
         RecyclerView list = shelf.findViewById(R.id.recycler);
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() > 1);
         int rows = list.getAdapter().getItemCount();
@@ -228,7 +206,7 @@ public class HomeScreensTest {
         assertTrue("welfare tab shows while Tool.isDatePass()", Tool.isDatePass());
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ((TabLayout) main.findViewById(R.id.tab_tl_indicator)).getTabAt(2).select();
-        View welfare = fragment(main, BookWelfareFragment.class).getView();
+        View welfare = fragment(main.getSupportFragmentManager(), BookWelfareFragment.class).getView();
         View card = welfare.findViewById(R.id.cv_cardview2);
         TestSupport.idleUntil(() -> card.getVisibility() == View.VISIBLE);
 

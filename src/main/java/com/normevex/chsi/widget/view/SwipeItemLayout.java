@@ -13,20 +13,12 @@ import android.view.ViewGroup;
  */
 public class SwipeItemLayout extends ViewGroup {
 
-    public SwipeItemLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     private int getMenuWidth() {
         return getChildCount() > 1 ? getChildAt(1).getMeasuredWidth() : 0;
-    }
-
-    public boolean isOpen() {
-        return getScrollX() > 0;
     }
 
     public void open() {

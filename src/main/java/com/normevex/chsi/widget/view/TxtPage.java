@@ -11,10 +11,6 @@ public class TxtPage {
     private List<String> lines = new ArrayList<>();
     private boolean isAd;
 
-    public int getPosition() {
-        return position;
-    }
-
     public void setPosition(int position) {
         this.position = position;
     }

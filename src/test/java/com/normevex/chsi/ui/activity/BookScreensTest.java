@@ -1,5 +1,7 @@
 package com.normevex.chsi.ui.activity;
 
+import static com.normevex.chsi.ui.activity.login.Account.click;
+import static com.normevex.chsi.ui.activity.login.Account.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,9 +105,7 @@ public class BookScreensTest {
         assertEquals(1, a.mRecycler.getAdapter().getItemCount());
 
         click(a, R.id.ll_your_like_one);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(NovelDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("5", next.getStringExtra("book_id"));
+        assertEquals("5", nextStarted(a, NovelDetailActivity.class).getStringExtra("book_id"));
 
         // No genre chosen: every genre.
         prefs.putBoolean(Constant.IS_CHOOSE_CATEGORY, false);
@@ -170,15 +170,15 @@ public class BookScreensTest {
         assertTrue(DbController.getInstance(a).searchById("3").getIsAddShelf());
 
         click(a, R.id.btn_start_reader);
-        assertEquals(ReadPreActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(a, ReadPreActivity.class);
         assertEquals("继续阅读", a.mStartReader.getText().toString());
         click(a, R.id.ll_look_category);
-        assertEquals(ChapterListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(a, ChapterListActivity.class);
         click(a, R.id.btn_vip);
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(a, LoginActivity.class);
         SharedPreUtils.getInstance().putString(Constant.USER_ID, "1");
         click(a, R.id.btn_vip);
-        assertEquals(MemberCenterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(a, MemberCenterActivity.class);
     }
 
     @Test
@@ -205,11 +205,6 @@ public class BookScreensTest {
         if (value instanceof Integer) intent.putExtra(key, (Integer) value);
         else intent.putExtra(key, (String) value);
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(a.getMainLooper()).idle();
     }
 
     private static void tapRow(RecyclerView recycler, int position) {

@@ -15,8 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.normevex.chsi.ui.activity.login.Account.click;
+import static com.normevex.chsi.ui.activity.login.Account.nextStarted;
+import static com.normevex.chsi.ui.activity.login.Account.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the chapter list (目录). */
 @RunWith(RobolectricTestRunner.class)
@@ -24,10 +26,6 @@ public class ChapterListActivityTest {
 
     private static ChapterListActivity open(Novel.MsgBean bean) {
         return Robolectric.buildActivity(ChapterListActivity.class, new Intent().putExtra("bean", bean)).setup().get();
-    }
-
-    private static String text(ChapterListActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -41,15 +39,14 @@ public class ChapterListActivityTest {
         assertEquals(0f, a.findViewById(R.id.iv_scroll_bar).getY(), 0f);
         assertEquals("共3章", text(a, R.id.tv_novel_chapter_total));
 
-        ReaderSupport.click(a.findViewById(R.id.ll_novel_order));
+        click(a.findViewById(R.id.ll_novel_order));
         assertEquals("正序", text(a, R.id.tv_novel_order));
         TestSupport.idleUntil(() -> ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString().startsWith("第三章"));
         TextView first = (TextView) list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("第三章 无声的电报", first.getText().toString());
 
-        ReaderSupport.click(first);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(ReadPreActivity.class.getName(), next.getComponent().getClassName());
+        click(first);
+        Intent next = nextStarted(a, ReadPreActivity.class);
         assertEquals(bean.getBook_id(), ((Novel.MsgBean) next.getSerializableExtra("bean")).getBook_id());
         assertEquals(2, ReaderSupport.row(bean).getCurChapterPos());
         assertEquals("第三章 无声的电报", ReaderSupport.row(bean).getChapterName());
@@ -71,7 +68,7 @@ public class ChapterListActivityTest {
         } finally {
             Constant.BASE_URL = url;
         }
-        ReaderSupport.click(b.findViewById(R.id.iv_data_hint));
+        click(b.findViewById(R.id.iv_data_hint));
         RecyclerView list = b.findViewById(R.id.recycler);
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3);
     }

@@ -33,8 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static android.os.Looper.getMainLooper;
-import static com.normevex.chsi.ui.activity.ReaderSupport.click;
+import static com.normevex.chsi.ui.activity.login.Account.click;
+import static com.normevex.chsi.ui.activity.login.Account.nextStarted;
 import static com.normevex.chsi.ui.activity.ReaderSupport.page;
 import static com.normevex.chsi.ui.activity.ReaderSupport.row;
 import static com.normevex.chsi.ui.activity.ReaderSupport.tap;
@@ -247,7 +247,7 @@ public class ReadActivityTest {
         assertEquals("看视频", video.getText().toString());
         assertEquals(View.VISIBLE, video.getVisibility());
         click(pay);
-        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(a, LoginActivity.class);
 
         Constant.isMember = true;
         try {
@@ -263,6 +263,6 @@ public class ReadActivityTest {
     }
 
     private static void clickIn(Dialog d, int id) {
-        ReaderSupport.click(d.findViewById(id));
+        click(d.findViewById(id));
     }
 }

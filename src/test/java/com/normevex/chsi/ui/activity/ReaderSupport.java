@@ -26,7 +26,7 @@ import java.time.Duration;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helpers for the reader: a book from the server, the detail screen's shelf row, the reader opened through the loading screen, taps. */
+/** Test helpers for the reader: a book from the server, the detail screen's shelf row, the reader opened through the loading screen, touches. */
 class ReaderSupport {
 
     /** PageFactory is a process-wide singleton; each test's App gets a fresh one, as a new process would. */
@@ -36,11 +36,6 @@ class ReaderSupport {
         f.setAccessible(true);
         f.set(null, null);
         PageFactory.createPageFactory(RuntimeEnvironment.getApplication());
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Draws a few frames of the window so that view animations settle. */

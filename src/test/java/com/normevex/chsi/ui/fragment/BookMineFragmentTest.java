@@ -4,7 +4,6 @@ import static com.normevex.chsi.ui.activity.login.Account.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,15 +33,12 @@ public class BookMineFragmentTest {
     private ActivityController<MainActivity> main;
 
     private View mine() {
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof BookMineFragment) return f.getView();
-        }
-        throw new AssertionError("no 我的 tab");
+        return fragment(main.get().getSupportFragmentManager(), BookMineFragment.class).getView();
     }
 
-    private String opened(int id) {
+    private void opens(int id, Class<?> screen) {
         click(mine().findViewById(id));
-        return shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName();
+        nextStarted(main.get(), screen);
     }
 
     @Test
@@ -53,11 +49,11 @@ public class BookMineFragmentTest {
         View v = mine();
         assertEquals(View.VISIBLE, v.findViewById(R.id.tv_user_no_login).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.ll_user_login).getVisibility());
-        assertEquals(LoginActivity.class.getName(), opened(R.id.tv_user_no_login));
-        assertEquals(LoginActivity.class.getName(), opened(R.id.rl_user_setting));
+        opens(R.id.tv_user_no_login, LoginActivity.class);
+        opens(R.id.rl_user_setting, LoginActivity.class);
         assertEquals("请先登录", toast());
-        assertEquals(AboutActivity.class.getName(), opened(R.id.rl_user_about));
-        assertEquals(IssueHelpActivity.class.getName(), opened(R.id.rl_user_issue));
+        opens(R.id.rl_user_about, AboutActivity.class);
+        opens(R.id.rl_user_issue, IssueHelpActivity.class);
 
         newUser("13400000001", "secret1");
         EventBus.getDefault().post(new MessageEvent(""));
@@ -68,8 +64,8 @@ public class BookMineFragmentTest {
                 shadowOf(((ImageView) v.findViewById(R.id.iv_member)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.user_girl,
                 shadowOf(((ImageView) v.findViewById(R.id.iv_user_sex)).getDrawable()).getCreatedFromResId());
-        assertEquals(MemberCenterActivity.class.getName(), opened(R.id.ll_member_center));
-        assertEquals(SettingActivity.class.getName(), opened(R.id.rl_user_setting));
+        opens(R.id.ll_member_center, MemberCenterActivity.class);
+        opens(R.id.rl_user_setting, SettingActivity.class);
 
         SharedPreUtils.getInstance().putString(Constant.USER_ID, "");
         EventBus.getDefault().post(new MessageEvent(""));

@@ -35,7 +35,7 @@ public class BookAdapter<T extends Book> extends RecyclerView.Adapter<BookHolder
     @Override
     public void onBindViewHolder(BookHolder holder, int position) {
         T bean = mList.get(position);
-        holder.bind(mContext, bean.getBook_id(), bean.getBook_cover(), bean.getBook_name(),
+        holder.bind(mContext, bean.getBook_id() + "", bean.getBook_cover(), bean.getBook_name(),
                 bean.getBook_author(), bean.getBook_brief());
     }
 

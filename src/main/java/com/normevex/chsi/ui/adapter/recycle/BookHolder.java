@@ -14,8 +14,8 @@ import com.normevex.chsi.R;
 import com.normevex.chsi.ui.activity.NovelDetailActivity;
 
 /**
- * One book row of item_novel (or a grid cell of item_novel_grid, which has no author and brief).
- * A tap opens the book's detail with "book_id" as a String.
+ * One book of item_novel, item_novel_grid or item_book (the last two have no author and brief).
+ * A tap on the cover's parent opens the book's detail with "book_id" as a String.
  */
 class BookHolder extends RecyclerView.ViewHolder {
     private ImageView mCover;
@@ -31,18 +31,18 @@ class BookHolder extends RecyclerView.ViewHolder {
         mBrief = itemView.findViewById(R.id.tv_novel_brief);
     }
 
-    void bind(Context context, int bookId, String cover, String name, String author, String brief) {
+    void bind(Context context, String bookId, String cover, String name, String author, String brief) {
         Glide.with(context).load(cover).into(mCover);
         mName.setText(name);
         if (mAuthor != null) {
             mAuthor.setText(author);
             mBrief.setText(brief);
         }
-        itemView.setOnClickListener(new View.OnClickListener() {
+        ((View) mCover.getParent()).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, NovelDetailActivity.class);
-                intent.putExtra("book_id", bookId + "");
+                intent.putExtra("book_id", bookId);
                 context.startActivity(intent);
             }
         });

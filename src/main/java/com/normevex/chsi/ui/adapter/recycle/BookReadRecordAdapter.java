@@ -3,7 +3,6 @@ package com.normevex.chsi.ui.adapter.recycle;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -45,7 +44,7 @@ public class BookReadRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return new RecyclerView.ViewHolder(adLayout) {
             };
         }
-        return new HotAdapter.BookHolder(LayoutInflater.from(mContext).inflate(R.layout.item_book, parent, false));
+        return new BookHolder(parent, R.layout.item_book);
     }
 
     @Override
@@ -62,7 +61,7 @@ public class BookReadRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         }
         BookShelf book = (BookShelf) item;
-        ((HotAdapter.BookHolder) holder).bind(mActivity, book.getIcon(), book.getBookName(), book.getBookId());
+        ((BookHolder) holder).bind(mActivity, book.getBookId(), book.getIcon(), book.getBookName(), null, null);
     }
 
     @Override

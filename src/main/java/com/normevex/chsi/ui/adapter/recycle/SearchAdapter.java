@@ -40,13 +40,17 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.NameHolder
 
     @Override
     public void onBindViewHolder(final NameHolder holder, int position) {
-        ((TextView) holder.itemView).setText(mList.get(position).getBook_name());
+        ((TextView) holder.itemView).setText(name(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListener != null) mListener.onItemClick(holder.getAdapterPosition());
             }
         });
+    }
+
+    String name(int position) {
+        return mList.get(position).getBook_name();
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.normevex.chsi.ui.adapter.recycle;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +17,7 @@ import java.util.List;
 /**
  * 我的书架：先是推荐书籍（lists[0]），后是加入书架的书（lists[1]），书架的书左滑可删除
  */
-public class ShelfRecommendAdapter extends RecyclerView.Adapter<HotAdapter.BookHolder> {
+public class ShelfRecommendAdapter extends RecyclerView.Adapter<BookHolder> {
 
     private static final int TYPE_RECOMMEND = 0;
     private static final int TYPE_SHELF = 1;
@@ -43,20 +42,20 @@ public class ShelfRecommendAdapter extends RecyclerView.Adapter<HotAdapter.BookH
     }
 
     @Override
-    public HotAdapter.BookHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BookHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout = viewType == TYPE_RECOMMEND ? R.layout.item_book : R.layout.item_shelf;
-        return new HotAdapter.BookHolder(LayoutInflater.from(mContext).inflate(layout, parent, false));
+        return new BookHolder(parent, layout);
     }
 
     @Override
-    public void onBindViewHolder(final HotAdapter.BookHolder holder, int position) {
+    public void onBindViewHolder(final BookHolder holder, int position) {
         if (getItemViewType(position) == TYPE_RECOMMEND) {
             ShelfRecommend.MsgBean bean = (ShelfRecommend.MsgBean) mLists.get(0).get(position);
-            holder.bind(mActivity, bean.getBook_cover(), bean.getBook_name(), bean.getBook_id() + "");
+            holder.bind(mActivity, bean.getBook_id() + "", bean.getBook_cover(), bean.getBook_name(), null, null);
             return;
         }
         final BookShelf book = (BookShelf) mLists.get(1).get(position - recommendCount());
-        holder.bind(mActivity, book.getIcon(), book.getBookName(), book.getBookId());
+        holder.bind(mActivity, book.getBookId(), book.getIcon(), book.getBookName(), null, null);
         final SwipeItemLayout item = (SwipeItemLayout) holder.itemView;
         item.close();
         item.findViewById(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {

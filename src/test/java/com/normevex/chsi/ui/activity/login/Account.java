@@ -4,6 +4,9 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +21,9 @@ import com.normevex.chsi.utils.SharedPreUtils;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** Test steps shared by the account screens' tests. */
+import static org.junit.Assert.assertEquals;
+
+/** Test steps shared by the screen tests. */
 public class Account {
 
     /** Registers a user on the stub server, logs it in locally and returns its id. */
@@ -73,6 +78,20 @@ public class Account {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The intent the activity started last, checked to open the expected screen. */
+    public static Intent nextStarted(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    public static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName() + " not added");
     }
 
     public static String toast() {

@@ -67,7 +67,7 @@ public class UserSafeActivityTest {
         type(f, R.id.et_code, TestSupport.server().lastCode("13700000001"));
         click(f, R.id.btn_sure);
         TestSupport.idleUntil(f::isFinishing);
-        assertEquals(LoginActivity.class.getName(), shadowOf(f).getNextStartedActivity().getComponent().getClassName());
+        nextStarted(f, LoginActivity.class);
         assertEquals("", userId());
         assertTrue(a.isFinishing());
         assertTrue(setting.get().isFinishing());
