@@ -1,10 +1,9 @@
 /*
  * Stands in for the app's own server, which can't be had: a small HTTP server (JDK HttpServer +
  * Gson) that answers every call ui.http.RequestManager makes. Books, banners and pay plans come
- * from stubs/server/data.json (read relative to the project directory, where Maven runs); users,
- * verification codes, feedback and orders live in memory. Codes are written to the log (standing
- * in for the SMS gateway) and read by tests through lastCode(phone). Images are solid-colour PNGs
- * drawn per request.
+ * from stubs/server/data.json (read relative to the project directory, where Maven runs); users and
+ * verification codes live in memory. Codes are written to the log (standing in for the SMS gateway)
+ * and read by tests through lastCode(phone). Images are solid-colour PNGs drawn per request.
  */
 package server;
 
@@ -25,7 +24,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -42,9 +40,9 @@ public class StubServer {
         List<Chapter> chapters;
     }
     static class Banner { int book; String color; }
-    static class Plan { String recharge_title, discount_price, original_cost; int days; }
+    static class Plan { String recharge_title, discount_price, original_cost; }
     static class Data { int news; String contract; List<Plan> plans; List<Banner> banners; List<Book> books; }
-    static class User { String id, phone, pwd, name, img; int sex, member; long end; }
+    static class User { String id, phone, pwd, name, img; int sex; }
 
     private final Gson mGson = new Gson();
     private final Random mRandom = new Random();
@@ -53,8 +51,6 @@ public class StubServer {
     private final Map<String, User> mUsers = new LinkedHashMap<>();
     private final Map<String, String> mCodes = new HashMap<>();     // type + ":" + phone -> code
     private final Map<String, String> mLastCodes = new HashMap<>(); // phone -> last code
-    private final List<String[]> mFeedback = new ArrayList<>();
-    private final Map<String, JsonObject> mOrders = new LinkedHashMap<>();
     private int mNextUser = 10001, mNextOrder = 1;
 
     private StubServer() throws IOException {
@@ -118,13 +114,7 @@ public class StubServer {
             body = html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
         } else {
-            Object reply;
-            try {
-                reply = answer(path, q);
-            } catch (RuntimeException e) {
-                reply = fail(9, "服务器错误：" + e);
-            }
-            body = mGson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+            body = mGson.toJson(answer(path, q)).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, body.length);
@@ -151,8 +141,7 @@ public class StubServer {
                 return list(out.stream());
             }
             case "rank":
-                return list(books(b -> ofSex(b, sex), byDesc(num(q, "type", 1) == 2 ? b -> b.popularity : b -> b.hot))
-                        .stream().map(b -> item(b, 0)));
+                return items(b -> ofSex(b, sex), byDesc(num(q, "type", 1) == 2 ? b -> b.popularity : b -> b.hot));
             case "finish":
                 return items(b -> ofSex(b, sex) && b.complete == 1, byDesc(b -> b.hot));
             case "lookMore":
@@ -277,9 +266,9 @@ public class StubServer {
                 m.put("user_name", u.name);
                 m.put("user_img", u.img);
                 m.put("user_sex", u.sex);
-                boolean member = u.end > System.currentTimeMillis();
-                m.put("user_member", member ? 1 : 0);
-                m.put("end_date", member ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(u.end)) : "");
+                // No order is ever paid (the billing stand-in answers unpaid): nobody is a member.
+                m.put("user_member", 0);
+                m.put("end_date", "");
                 m.put("user_phone", u.phone == null ? "" : u.phone);
                 return ok(m);
             }
@@ -294,7 +283,6 @@ public class StubServer {
                 mUsers.remove(u.id);
                 return ok(null, "注销成功");
             case "help":
-                mFeedback.add(new String[]{q.get("suggestion"), q.getOrDefault("contact", "")});
                 System.out.println("[feedback] " + q.get("suggestion") + " / " + q.get("contact"));
                 return ok(null, "提交成功，感谢您的反馈");
             case "pay": {
@@ -302,15 +290,8 @@ public class StubServer {
                 if (u == null) return fail(1, "用户不存在");
                 if (time < 1 || time > mData.plans.size()) return fail(2, "请选择充值套餐");
                 Plan plan = mData.plans.get(time - 1);
-                String id = "SO" + (mNextOrder++);
-                JsonObject order = new JsonObject();
-                order.addProperty("user_id", u.id);
-                order.addProperty("days", plan.days);
-                order.addProperty("price", plan.discount_price);
-                order.addProperty("pay_type", num(q, "pay_type", 2));
-                order.addProperty("paid", false);
-                mOrders.put(id, order);
-                return ok("out_trade_no=" + id + "&subject=" + plan.recharge_title + "&total_amount=" + plan.discount_price);
+                return ok("out_trade_no=SO" + (mNextOrder++) + "&subject=" + plan.recharge_title
+                        + "&total_amount=" + plan.discount_price);
             }
             default:
                 return fail(404, "未知接口：" + path);

@@ -5,7 +5,6 @@ package com.jph.takephoto.compress;
 public class CompressConfig {
     private int maxPixel = 1200;
     private int maxSize = 100 * 1024;
-    private boolean enableReserveRaw = true;
 
     public int getMaxPixel() {
         return maxPixel;
@@ -30,7 +29,6 @@ public class CompressConfig {
 
         /** Kept for the call; the taken image is always a copy, the raw file is never touched. */
         public Builder enableReserveRaw(boolean enableReserveRaw) {
-            config.enableReserveRaw = enableReserveRaw;
             return this;
         }
 

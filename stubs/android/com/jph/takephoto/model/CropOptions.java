@@ -3,13 +3,10 @@
 package com.jph.takephoto.model;
 
 public class CropOptions {
-    private boolean withOwnCrop;
-
     public static class Builder {
         private final CropOptions options = new CropOptions();
 
         public Builder setWithOwnCrop(boolean withOwnCrop) {
-            options.withOwnCrop = withOwnCrop;
             return this;
         }
 

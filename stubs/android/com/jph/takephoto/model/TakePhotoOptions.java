@@ -3,7 +3,6 @@
 package com.jph.takephoto.model;
 
 public class TakePhotoOptions {
-    private boolean withOwnGallery;
     private boolean correctImage;
 
     public boolean isCorrectImage() {
@@ -14,7 +13,6 @@ public class TakePhotoOptions {
         private final TakePhotoOptions options = new TakePhotoOptions();
 
         public Builder setWithOwnGallery(boolean withOwnGallery) {
-            options.withOwnGallery = withOwnGallery;
             return this;
         }
 

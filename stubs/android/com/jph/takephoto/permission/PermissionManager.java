@@ -24,14 +24,8 @@ public class PermissionManager {
         return TPermissionType.GRANTED;
     }
 
-    /** Runs a call kept while waiting, once granted. */
+    /** No call is ever kept waiting, so there is none to run. */
     public static void handlePermissionsResult(Activity activity, TPermissionType type, InvokeParam invokeParam,
                                                TakePhoto.TakeResultListener listener) {
-        if (type != TPermissionType.GRANTED || invokeParam == null) return;
-        try {
-            invokeParam.getMethod().invoke(invokeParam.getProxy(), invokeParam.getArgs());
-        } catch (Exception e) {
-            listener.takeFail(null, e.toString());
-        }
     }
 }

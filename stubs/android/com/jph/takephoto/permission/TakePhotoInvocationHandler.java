@@ -1,5 +1,6 @@
 // Stands in for TakePhoto 4's com.jph.takephoto.permission.TakePhotoInvocationHandler (not served):
-// a proxy asking the InvokeListener before each TakePhoto call, then making the call.
+// a proxy telling the InvokeListener of each TakePhoto call, then making it (permissions are taken
+// as granted, so no call waits).
 package com.jph.takephoto.permission;
 
 import com.jph.takephoto.model.InvokeParam;
@@ -28,9 +29,7 @@ public class TakePhotoInvocationHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        if (listener.invoke(new InvokeParam(delegate, method, args)) == PermissionManager.TPermissionType.WAIT) {
-            return null;
-        }
+        listener.invoke(new InvokeParam(method));
         try {
             return method.invoke(delegate, args);
         } catch (InvocationTargetException e) {

@@ -53,33 +53,28 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         mAutoLoadMore = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout finishRefresh(int delayed) {
         postDelayed(() -> finishRefresh(true), delayed);
         return this;
     }
 
     /** Ends the refresh; a refreshed list may have more data again. */
-    @Override
     public RefreshLayout finishRefresh(boolean success) {
         setRefreshing(false);
         mNoMoreData = false;
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore(int delayed) {
         postDelayed(() -> mLoading = false, delayed);
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         mLoading = false;
         mNoMoreData = true;

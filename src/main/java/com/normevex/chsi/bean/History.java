@@ -2,16 +2,7 @@ package com.normevex.chsi.bean;
 
 /** A search history entry. */
 public class History {
-    private Long id;
     private String name;
-
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;

@@ -143,19 +143,18 @@ public class DbController {
     public void insert(History history) {
         ContentValues values = new ContentValues();
         values.put("NAME", history.getName());
-        history.setId(mHelper.getWritableDatabase().insert(HISTORY, null, values));
+        mHelper.getWritableDatabase().insert(HISTORY, null, values);
     }
 
     /** All entries, newest first. */
     public List<History> searAllHistory() {
         List<History> list = new ArrayList<>();
-        Cursor c = mHelper.getReadableDatabase().query(HISTORY, new String[]{"_id", "NAME"}, null, null,
+        Cursor c = mHelper.getReadableDatabase().query(HISTORY, new String[]{"NAME"}, null, null,
                 null, null, "_id DESC");
         try {
             while (c.moveToNext()) {
                 History history = new History();
-                history.setId(c.getLong(0));
-                history.setName(c.getString(1));
+                history.setName(c.getString(0));
                 list.add(history);
             }
         } finally {

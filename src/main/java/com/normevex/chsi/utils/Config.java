@@ -3,7 +3,6 @@ package com.normevex.chsi.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
-import android.util.TypedValue;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,9 +56,7 @@ public class Config {
 
     /** In px. */
     public float getFontSize() {
-        float def = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_FONT_SIZE_SP,
-                mContext.getResources().getDisplayMetrics());
-        return sp.getFloat(FONT_SIZE_KEY, def);
+        return sp.getFloat(FONT_SIZE_KEY, CommonUtil.sp2px(mContext, DEFAULT_FONT_SIZE_SP));
     }
 
     public void setFontSize(float fontSize) {

@@ -2,13 +2,4 @@
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
-    RefreshLayout finishRefresh(int delayed);
-
-    RefreshLayout finishRefresh(boolean success);
-
-    RefreshLayout finishLoadMore(int delayed);
-
-    RefreshLayout finishLoadMoreWithNoMoreData();
-
-    RefreshLayout setEnableAutoLoadMore(boolean enabled);
 }

@@ -13,10 +13,5 @@ public class Register {
         public String getUser_id() {
             return user_id;
         }
-
-        @Override
-        public String toString() {
-            return "MsgBean{user_id=" + user_id + "}";
-        }
     }
 }

@@ -45,11 +45,5 @@ public class UserInfo {
         public String getUser_phone() {
             return user_phone;
         }
-
-        @Override
-        public String toString() {
-            return "MsgBean{user_id=" + user_id + ", user_name=" + user_name + ", user_sex=" + user_sex
-                    + ", user_member=" + user_member + ", end_date=" + end_date + ", user_phone=" + user_phone + "}";
-        }
     }
 }
