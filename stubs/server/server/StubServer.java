@@ -1,8 +1,8 @@
 /*
  * Stands in for the app's own server, which can't be had: a small HTTP server (JDK HttpServer +
  * Gson) that answers every call ui.http.RequestManager makes. Books, banners and pay plans come
- * from stubs/server/data.json (read relative to the project directory, where Maven runs); users and
- * verification codes live in memory. Codes are written to the log (standing in for the SMS gateway)
+ * from stubs/server/data.json (read relative to the project directory, where Maven runs); users,
+ * verification codes, feedback and orders live in memory. Codes are written to the log (standing in for the SMS gateway)
  * and read by tests through lastCode(phone). Images are solid-colour PNGs drawn per request.
  */
 package server;
@@ -51,6 +51,8 @@ public class StubServer {
     private final Map<String, User> mUsers = new LinkedHashMap<>();
     private final Map<String, String> mCodes = new HashMap<>();     // type + ":" + phone -> code
     private final Map<String, String> mLastCodes = new HashMap<>(); // phone -> last code
+    private final List<String[]> mFeedback = new ArrayList<>();
+    private final Map<String, JsonObject> mOrders = new LinkedHashMap<>();
     private int mNextUser = 10001, mNextOrder = 1;
 
     private StubServer() throws IOException {
@@ -283,6 +285,7 @@ public class StubServer {
                 mUsers.remove(u.id);
                 return ok(null, "注销成功");
             case "help":
+                mFeedback.add(new String[]{q.get("suggestion"), q.getOrDefault("contact", "")});
                 System.out.println("[feedback] " + q.get("suggestion") + " / " + q.get("contact"));
                 return ok(null, "提交成功，感谢您的反馈");
             case "pay": {
@@ -290,8 +293,14 @@ public class StubServer {
                 if (u == null) return fail(1, "用户不存在");
                 if (time < 1 || time > mData.plans.size()) return fail(2, "请选择充值套餐");
                 Plan plan = mData.plans.get(time - 1);
-                return ok("out_trade_no=SO" + (mNextOrder++) + "&subject=" + plan.recharge_title
-                        + "&total_amount=" + plan.discount_price);
+                String id = "SO" + (mNextOrder++);
+                JsonObject order = new JsonObject();
+                order.addProperty("user_id", u.id);
+                order.addProperty("price", plan.discount_price);
+                order.addProperty("pay_type", num(q, "pay_type", 2));
+                order.addProperty("paid", false);
+                mOrders.put(id, order);
+                return ok("out_trade_no=" + id + "&subject=" + plan.recharge_title + "&total_amount=" + plan.discount_price);
             }
             default:
                 return fail(404, "未知接口：" + path);

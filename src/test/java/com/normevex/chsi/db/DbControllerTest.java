@@ -1,6 +1,7 @@
 package com.normevex.chsi.db;
 
 import com.normevex.chsi.bean.BookShelf;
+import com.normevex.chsi.bean.History;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,5 +72,20 @@ public class DbControllerTest {
         db.insertOrRepalce(book("1", true));
         assertEquals(Arrays.asList("1", "2"), ids(db.searchByAdd(true)));
         assertEquals(-1, db.searchById("1").getCurChapterPos());
+    }
+
+    @Test
+    public void historyNewestFirstAndCleared() {
+        for (String name : new String[]{"斗罗", "it's \"x\""}) {
+            History history = new History();
+            history.setName(name);
+            db.insert(history);
+        }
+        List<History> all = db.searAllHistory();
+        assertEquals(2, all.size());
+        assertEquals("it's \"x\"", all.get(0).getName());
+        assertEquals("斗罗", all.get(1).getName());
+        db.deleteAllHistory();
+        assertTrue(db.searAllHistory().isEmpty());
     }
 }

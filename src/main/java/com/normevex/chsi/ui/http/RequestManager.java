@@ -45,7 +45,7 @@ import java.util.concurrent.Executors;
  * NO_NET when the server could not be reached.
  */
 public class RequestManager {
-    private static final int NO_NET = -1;
+    public static final int NO_NET = -1;
     private static final String NO_NET_MSG = "网络连接失败，请检查网络";
     private static RequestManager sInstance;
 
