@@ -1,16 +1,20 @@
 // Stands in for the youth banner 1.4's com.youth.banner.Banner (not served): a ViewPager of the
-// images given, loaded through the ImageLoader, turning every delay while auto play is on; a tap
-// reports the slide's position. The style and indicator setters are taken; no indicator is drawn.
+// images given, loaded through the ImageLoader, turning every delay while auto play is on, with a
+// row of dots for the circle indicator; a tap reports the slide's position.
 package com.youth.banner;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -19,10 +23,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Banner extends FrameLayout {
+    /** setBannerStyle value showing the dots (BannerConfig.CIRCLE_INDICATOR). */
+    private static final int CIRCLE_INDICATOR = 1;
+
     private final ViewPager mViewPager;
+    private final LinearLayout mIndicator;
     private final List<Object> mImages = new ArrayList<>();
     private ImageLoader mImageLoader;
     private OnBannerListener mListener;
+    private int mStyle;
     private int mDelayTime = 2000;
     private boolean mAutoPlay = true;
     private final Runnable mTurn = new Runnable() {
@@ -41,9 +50,19 @@ public class Banner extends FrameLayout {
         super(context, attrs);
         mViewPager = new ViewPager(context);
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mIndicator = new LinearLayout(context);
+        addView(mIndicator, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                showDot(position);
+            }
+        });
     }
 
     public Banner setBannerStyle(int style) {
+        mStyle = style;
         return this;
     }
 
@@ -73,7 +92,11 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** 5 = left, 6 = centre, 7 = right (BannerConfig's values). */
     public Banner setIndicatorGravity(int type) {
+        int h = type == 5 ? Gravity.LEFT : type == 7 ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
+        ((LayoutParams) mIndicator.getLayoutParams()).gravity = Gravity.BOTTOM | h;
+        mIndicator.requestLayout();
         return this;
     }
 
@@ -111,8 +134,27 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
+        mIndicator.removeAllViews();
+        int size = (int) (8 * getResources().getDisplayMetrics().density);
+        for (int i = 0; mStyle == CIRCLE_INDICATOR && mImages.size() > 1 && i < mImages.size(); i++) {
+            View dot = new View(getContext());
+            GradientDrawable shape = new GradientDrawable();
+            shape.setShape(GradientDrawable.OVAL);
+            dot.setBackground(shape);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size);
+            lp.setMargins(size / 2, size, size / 2, size);
+            mIndicator.addView(dot, lp);
+        }
+        showDot(0);
         startAutoPlay();
         return this;
+    }
+
+    private void showDot(int position) {
+        for (int i = 0; i < mIndicator.getChildCount(); i++) {
+            ((GradientDrawable) mIndicator.getChildAt(i).getBackground())
+                    .setColor(i == position ? Color.WHITE : 0x88888888);
+        }
     }
 
     private void startAutoPlay() {
