@@ -163,6 +163,11 @@ public class ReadActivity extends BaseActivity {
 
         mConfig = Config.getInstance();
         mPageFactory = PageFactory.getInstance();
+        mDayOrNight = mConfig.getDayOrNight();
+        if (mDayOrNight) {
+            mNightMode.setText(getResources().getString(R.string.read_setting_day));
+            setDrawablePng(R.drawable.icon_daytime);
+        }
 
         // The eye-care overlay cannot take focus or touches, so page turns and taps pass through
         // to the reader below it.

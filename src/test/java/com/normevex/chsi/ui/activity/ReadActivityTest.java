@@ -154,6 +154,11 @@ public class ReadActivityTest {
         click(night);
         assertEquals("夜间", night.getText().toString());
         assertEquals(a.getResources().getColor(R.color.pageview_bg_1), ((ColorDrawable) pv.getBackground()).getColor());
+        click(night);
+        TextView reopened = open(ReaderSupport.book(2), true).findViewById(R.id.tv_night_mode);
+        assertEquals("日间", reopened.getText().toString());
+        click(reopened);
+        assertFalse(Config.getInstance().getDayOrNight());
     }
 
     @Test
