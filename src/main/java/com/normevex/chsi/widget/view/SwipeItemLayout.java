@@ -77,7 +77,8 @@ public class SwipeItemLayout extends ViewGroup {
                     mDownY = e.getY();
                     View child = rv.findChildViewUnder(e.getX(), e.getY());
                     mTarget = child instanceof SwipeItemLayout ? (SwipeItemLayout) child : null;
-                    if (mOpened != null && mOpened != mTarget) {
+                    // A row closed elsewhere, as by its delete, takes no tap to close.
+                    if (mOpened != null && mOpened != mTarget && mOpened.getScrollX() > 0) {
                         mOpened.close();
                         mOpened = null;
                         return true;

@@ -326,7 +326,7 @@ public class UserDetailActivity extends BaseActivity implements BottomDialog.OnB
 
     public void showEditUserSexDialog() {
         // Reset to 0 so that confirm refuses to close until one button is checked. The codes are 2
-        // for male and 1 for female; closing the dialog without a choice keeps the previous code.
+        // for male and 1 for female; closing the dialog without 确定 keeps the previous code.
         final int oldSex = sex;
         sex= 0;
         View view = getLayoutInflater().inflate(R.layout.dialog_choose_user_sex, null);
@@ -357,10 +357,12 @@ public class UserDetailActivity extends BaseActivity implements BottomDialog.OnB
         params.width = ScreenUtils.getScreenWidth(this) / 5 * 4;
         dialog.getWindow().setAttributes(params);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.shape_common_dialog);
-        dialog.setOnDismissListener(d -> { if (sex == 0) sex = oldSex; });
+        final boolean[] chosen = {false};
+        dialog.setOnDismissListener(d -> { if (!chosen[0]) sex = oldSex; });
         tvDialogSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                chosen[0] = sex != 0;
                 // With 0 only a toast is shown and the dialog stays open.
                 if (sex == 0){
                     Toast.makeText(UserDetailActivity.this,"请选择您的性别",Toast.LENGTH_SHORT).show();

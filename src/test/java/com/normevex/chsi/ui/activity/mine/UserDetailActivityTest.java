@@ -100,8 +100,9 @@ public class UserDetailActivityTest {
         click(d.findViewById(R.id.rb_girl));
         click(d.findViewById(R.id.tv_dialog_sure));
         assertEquals("女", text(a, R.id.tv_user_sex));
-        // reopening and cancelling keeps the sex chosen before
+        // reopening, ticking the other and cancelling keeps the sex chosen before
         click(a, R.id.rl_user_sex);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rb_boy));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel));
 
         click(a, R.id.btn_sure);
