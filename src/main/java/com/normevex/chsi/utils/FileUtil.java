@@ -63,6 +63,21 @@ public class FileUtil {
         }
     }
 
+    /** Deletes every cached chapter of every book. */
+    public static void clearChapterCache() {
+        delete(new File(App.getContext().getFilesDir(), BOOK_DIR));
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
     /** Copies the picked image into the app's cache; answers the copy's path, or srcPath if that fails. */
     public static String saveUserIcon(String srcPath) {
         File dest = new File(FileConstant.getCacheDir("icon"), "user_icon_" + System.currentTimeMillis() + ".jpg");

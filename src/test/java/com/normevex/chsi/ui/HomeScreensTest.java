@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -88,6 +89,12 @@ public class HomeScreensTest {
         assertTrue(SharedPreUtils.getInstance().getBoolean(Constant.IS_CHOOSE_CATEGORY, false));
         nextStarted(category, MainActivity.class);
         assertTrue(category.isFinishing());
+
+        SexChooseActivity again = Robolectric.setupActivity(SexChooseActivity.class);
+        assertTrue(ShadowDialog.getLatestDialog() == agreement);
+        nextStarted(again, MainActivity.class);
+        assertTrue(again.isFinishing());
+        assertEquals(1, SharedPreUtils.getInstance().getInt("sex_category", 0));
     }
 
     @Test
@@ -117,6 +124,10 @@ public class HomeScreensTest {
 
         tabs.getTabAt(0).select();
         assertEquals(0, pager.getCurrentItem());
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        assertEquals(tabs.getTabCount() - 1, pager.getCurrentItem());
+        pager.setCurrentItem(1);
+        assertEquals(1, tabs.getSelectedTabPosition());
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         assertEquals(tabs.getTabCount() - 1, pager.getCurrentItem());
 
@@ -199,6 +210,13 @@ public class HomeScreensTest {
         click(row.findViewById(R.id.tv_delete));
         assertEquals(rows - 1, list.getAdapter().getItemCount());
         assertTrue(DbController.getInstance(main).searchByAdd(true).isEmpty());
+        // the next tap opens a book
+        list.layout(0, 0, 480, 4000);
+        y = list.getChildAt(0).getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_DOWN, 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        nextStarted(main, NovelDetailActivity.class);
     }
 
     @Test
@@ -212,7 +230,8 @@ public class HomeScreensTest {
 
         click(welfare.findViewById(R.id.btn_look_video));
         assertEquals(null, ShadowToast.getTextOfLatestToast());
-        SharedPreUtils.getInstance().putString(Constant.END_TIME, "" + (System.currentTimeMillis() + 60000));
+        long left = Long.parseLong(SharedPreUtils.getInstance().getEndTime(Constant.END_TIME)) - System.currentTimeMillis();
+        assertTrue(left > Constants.AD_FREE_TIME - 60000 && left <= Constants.AD_FREE_TIME);
         click(welfare.findViewById(R.id.btn_look_video));
         assertEquals("当前免广告时间还未用完", ShadowToast.getTextOfLatestToast());
 

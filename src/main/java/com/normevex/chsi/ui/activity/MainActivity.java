@@ -112,9 +112,10 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Only tab selection moves the pager. Swiping the pager does not change the selected tab here.
+     * Tab selection moves the pager, and swiping the pager selects the matching tab.
      */
     private void initTabListener() {
+        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
         mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

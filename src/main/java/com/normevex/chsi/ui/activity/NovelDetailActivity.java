@@ -83,7 +83,7 @@ public class NovelDetailActivity extends BaseActivity implements OnNovelListener
 
     /**
      * Reading position defaults to chapter -1 and page 0 until a stored record supplies values.
-     * insertDb() writes them back unchanged.
+     * insertDb() writes them back.
      */
     private int mCurChapterPos = -1;
     private int mCurPage = 0;
@@ -108,6 +108,10 @@ public class NovelDetailActivity extends BaseActivity implements OnNovelListener
         EventBus.getDefault().register(this);
         mBook_id = getIntent().getStringExtra("book_id");
         mDbController = DbController.getInstance(this);
+        readDb();
+    }
+
+    private void readDb() {
         BookShelf bookShelf = mDbController.searchById(mBook_id);
         // If no stored record is found, the default flags and position above are kept.
         if (null != bookShelf) {
@@ -117,7 +121,14 @@ public class NovelDetailActivity extends BaseActivity implements OnNovelListener
             mCurPage = bookShelf.getCurPage();
             mChapterName = bookShelf.getChapterName();
         }
+    }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The reader and the chapter list store the reading place while this page waits.
+        readDb();
+        changeButton();
     }
 
     @Override
@@ -315,7 +326,7 @@ public class NovelDetailActivity extends BaseActivity implements OnNovelListener
         // Reads the stored record again to show the added state. It only ever switches the button
         // to added, never back.
         BookShelf bookShelf = mDbController.searchById(bean.getBook_id() + "");
-        boolean isAddShelf = bookShelf.getIsAddShelf();
+        isAddShelf = bookShelf.getIsAddShelf();
         if (isAddShelf) {
             mAddShelf.setText("已加入");
             mAddShelf.setTextColor(0xffffffff);

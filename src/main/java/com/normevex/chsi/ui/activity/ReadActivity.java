@@ -218,9 +218,8 @@ public class ReadActivity extends BaseActivity {
                 Toast.makeText(ReadActivity.this, "当前免广告时间还未用完", Toast.LENGTH_SHORT).show();
                 return;
             }
-            ADHelper.getInstance().showVideoAD(ReadActivity.this, () -> {
-
-            });
+            ADHelper.getInstance().showVideoAD(ReadActivity.this, () -> SharedPreUtils.getInstance().putString(Constant.END_TIME,
+                    String.valueOf(System.currentTimeMillis() + com.normevex.chsi.ad.util.Constants.AD_FREE_TIME)));
         });
         // PageFactory is a shared instance, so this listener replaces any earlier one.
         mPageFactory.setAdListener(new PageFactory.AdListener() {
@@ -249,8 +248,10 @@ public class ReadActivity extends BaseActivity {
      * leaves both unchanged.
      */
     private void setLayoutBg(int type){
-        mImageView = new ImageView(this);
-        mImageView.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, screenWidth / 6));
+        if (mImageView == null) {
+            mImageView = new ImageView(this);
+            mImageView.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, screenWidth / 6));
+        }
 
         switch (type) {
             case 0:
@@ -280,6 +281,7 @@ public class ReadActivity extends BaseActivity {
         }
         if (!isBannerShow){
             bannerContainer.addView(mImageView);
+            isBannerShow = true;
         }
 
     }
@@ -575,8 +577,8 @@ public class ReadActivity extends BaseActivity {
                 mChapterProgress.setProgress(pos);
                 mDrawerLayout.closeDrawers();
                 // The overlay is re-added only when the drawer was opened from the category
-                // button, so it is not added twice.
-                if (isClose) {
+                // button, so it is not added twice, and only while eye care is on.
+                if (isClose && mConfig.isEyeLight()) {
                     mDrawerLayout.addView(mEyeView, params);
                 }
                 isClose = false;

@@ -226,6 +226,7 @@ public class SearchActivity extends BaseActivity implements OnSearchListener {
                 mHistoryList.addAll(mDbController.searAllHistory());
                 mSearchHistoryAdapter.notifyDataSetChanged();
                 mTvHint.setVisibility(View.VISIBLE);
+                mTvHint.setText("暂无搜索记录");
                 break;
             case R.id.tv_cancel:
                 // This literal must match the labels set on mTvSearch elsewhere in this class, or

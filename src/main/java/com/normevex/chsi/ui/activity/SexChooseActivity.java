@@ -53,6 +53,12 @@ public class SexChooseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The agreement was accepted on an earlier start, so go straight to the main screen.
+        if (!SharedPreUtils.getInstance().getBoolean(Constant.IS_FIRST_START_SKIP, true)) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_sex_choose);
         // 绑定ButtterKnife
         mBind = ButterKnife.bind(this);

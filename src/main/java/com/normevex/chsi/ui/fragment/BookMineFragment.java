@@ -24,6 +24,7 @@ import com.normevex.chsi.ui.event.MessageEvent;
 import com.normevex.chsi.ui.http.RequestManager;
 import com.normevex.chsi.ui.listener.OnUserInfoListener;
 import com.normevex.chsi.utils.Constant;
+import com.normevex.chsi.utils.FileUtil;
 import com.normevex.chsi.utils.LogUtils;
 import com.normevex.chsi.utils.SharedPreUtils;
 import com.normevex.chsi.utils.Tool;
@@ -106,6 +107,7 @@ public class BookMineFragment extends BaseFragment implements OnUserInfoListener
                 startActivity(new Intent(getContext(), IssueHelpActivity.class));
                 break;
             case R.id.rl_user_clean:
+                FileUtil.clearChapterCache();
                 Toast.makeText(getContext(), "缓存已清除", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.rl_user_about:

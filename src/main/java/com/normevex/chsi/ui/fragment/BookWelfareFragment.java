@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import com.by.zhangying.adhelper.ADHelper;
 import com.by.zhangying.adhelper.helper.RewardVideoHelper;
 import com.normevex.chsi.R;
+import com.normevex.chsi.ad.util.Constants;
 import com.normevex.chsi.news.fragment.NewsActivity;
 import com.normevex.chsi.ui.base.BaseFragment;
 import com.normevex.chsi.ui.entity.TencentAD;
@@ -52,11 +53,10 @@ public class BookWelfareFragment extends BaseFragment implements OnTencentADList
                 if (System.currentTimeMillis() < Long.parseLong(SharedPreUtils.getInstance().getEndTime(Constant.END_TIME))){
                     Toast.makeText(getContext(), "当前免广告时间还未用完", Toast.LENGTH_SHORT).show();
                 }else {
-                    // Closing the video has no effect here.
                     ADHelper.getInstance().showVideoAD(this.getActivity(), new RewardVideoHelper.OnRewardVideoListener() {
                         @Override
                         public void onVideoClose() {
-
+                            SharedPreUtils.getInstance().putString(Constant.END_TIME, String.valueOf(System.currentTimeMillis() + Constants.AD_FREE_TIME));
                         }
                     });
                 }

@@ -769,7 +769,8 @@ public class PageFactory implements OnChapterContentListener {
     }
 
     public void changeBookBg(int type) {
-        setBookBg(type);
+        // Night mode keeps its colours; the chosen background shows once it is off.
+        if (!config.getDayOrNight()) setBookBg(type);
         currentPage(false);
     }
 

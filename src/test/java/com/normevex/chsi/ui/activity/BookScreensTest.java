@@ -13,19 +13,23 @@ import android.view.View;
 
 import com.normevex.chsi.R;
 import com.normevex.chsi.TestSupport;
+import com.normevex.chsi.bean.BookShelf;
 import com.normevex.chsi.db.DbController;
 import com.normevex.chsi.ui.activity.login.LoginActivity;
 import com.normevex.chsi.ui.activity.mine.MemberCenterActivity;
 import com.normevex.chsi.ui.entity.Book;
+import com.normevex.chsi.ui.event.UpdateShelfEvent;
 import com.normevex.chsi.utils.Constant;
 import com.normevex.chsi.utils.SharedPreUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -139,14 +143,52 @@ public class BookScreensTest {
         assertEquals("取消", a.mTvSearch.getText().toString());
         assertEquals("城南小店", DbController.getInstance(a).searAllHistory().get(0).getName());
 
+        a.mEtBookName.setText("无此书");
+        TestSupport.idleUntil(() -> "暂未匹配到书籍".contentEquals(a.mTvHint.getText()));
+        assertEquals(View.VISIBLE, a.mTvHint.getVisibility());
+
         click(a, R.id.iv_delete_text);
         assertEquals(1, a.mRecyclerView.getAdapter().getItemCount());
         click(a, R.id.iv_delete_history);
         assertEquals(0, a.mRecyclerView.getAdapter().getItemCount());
-
-        a.mEtBookName.setText("无此书");
-        TestSupport.idleUntil(() -> "暂未匹配到书籍".contentEquals(a.mTvHint.getText()));
         assertEquals(View.VISIBLE, a.mTvHint.getVisibility());
+        assertEquals("暂无搜索记录", a.mTvHint.getText().toString());
+    }
+
+    @Test
+    public void novelDetailKeepsThePlaceTheChapterListOrReaderSaved() {
+        ActivityController<NovelDetailActivity> c = Robolectric.buildActivity(NovelDetailActivity.class,
+                new Intent().putExtra("book_id", "1")).setup();
+        NovelDetailActivity a = c.get();
+        TestSupport.idleUntil(() -> a.mNovelTitle.getText().length() > 0);
+        click(a, R.id.ll_look_category);
+        c.pause().stop();
+        ChapterListActivity list = Robolectric.buildActivity(ChapterListActivity.class, nextStarted(a, ChapterListActivity.class)).setup().get();
+        RecyclerView chapters = list.findViewById(R.id.recycler);
+        TestSupport.idleUntil(() -> chapters.getAdapter().getItemCount() == 3);
+        tapRow(chapters, 2);
+        c.restart().resume();
+        assertEquals("继续阅读", a.mStartReader.getText().toString());
+        click(a, R.id.btn_add_shelf);
+        BookShelf row = DbController.getInstance(a).searchById("1");
+        assertEquals(2, row.getCurChapterPos());
+        assertEquals("第三章 无声的电报", row.getChapterName());
+        assertTrue(row.getIsReader() && row.getIsAddShelf());
+
+        // the reader's add-to-shelf dialog stores the row and posts UpdateShelfEvent
+        NovelDetailActivity b = open(NovelDetailActivity.class, "book_id", "2");
+        TestSupport.idleUntil(() -> b.mNovelTitle.getText().length() > 0);
+        BookShelf read = new BookShelf();
+        read.setBookId("2");
+        read.setIsAddShelf(true);
+        read.setCurChapterPos(1);
+        DbController.getInstance(b).insertOrRepalce(read);
+        EventBus.getDefault().post(new UpdateShelfEvent(""));
+        assertEquals("已加入", b.mAddShelf.getText().toString());
+        int toasts = ShadowToast.shownToastCount();
+        click(b, R.id.btn_add_shelf);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(1, DbController.getInstance(b).searchById("2").getCurChapterPos());
     }
 
     @Test

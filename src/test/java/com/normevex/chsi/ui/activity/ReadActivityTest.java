@@ -7,6 +7,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -151,9 +152,15 @@ public class ReadActivityTest {
         assertEquals("日间", night.getText().toString());
         assertTrue(Config.getInstance().getDayOrNight());
         assertEquals(Color.BLACK, ((ColorDrawable) pv.getBackground()).getColor());
+        click(a.findViewById(R.id.tv_setting));
+        Dialog d = ShadowDialog.getLatestDialog();
+        clickIn(d, R.id.iv_bg_three);
+        assertEquals(Color.BLACK, ((ColorDrawable) pv.getBackground()).getColor());
+        assertEquals("日间", night.getText().toString());
+        d.dismiss();
         click(night);
         assertEquals("夜间", night.getText().toString());
-        assertEquals(a.getResources().getColor(R.color.pageview_bg_1), ((ColorDrawable) pv.getBackground()).getColor());
+        assertEquals(a.getResources().getColor(R.color.pageview_bg_3), ((ColorDrawable) pv.getBackground()).getColor());
         click(night);
         TextView reopened = open(ReaderSupport.book(2), true).findViewById(R.id.tv_night_mode);
         assertEquals("日间", reopened.getText().toString());
@@ -167,6 +174,8 @@ public class ReadActivityTest {
         Config.getInstance().setFontSize(max);
         ReaderSupport.freshPageFactory();
         ReadActivity a = open(ReaderSupport.book(4), true);
+        FrameLayout banner = a.findViewById(R.id.banner_container);
+        int banners = banner.getChildCount();
         click(a.findViewById(R.id.tv_setting));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof ReadSettingDialog && d.isShowing());
@@ -184,6 +193,7 @@ public class ReadActivityTest {
         assertEquals(a.getResources().getColor(R.color.read_font_3), PageFactory.getInstance().getTextColor());
         assertEquals(a.getResources().getColor(R.color.pageview_bg_3),
                 ((ColorDrawable) a.findViewById(R.id.page_view).getBackground()).getColor());
+        assertEquals(banners, banner.getChildCount());
         clickIn(d, R.id.iv_space_three);
         assertEquals(3, Config.getInstance().getFontSpace());
         clickIn(d, R.id.rb_cover);
@@ -192,7 +202,8 @@ public class ReadActivityTest {
 
     @Test
     public void brightnessDialogSetsTheWindowAndTogglesSystemAndEyeCare() {
-        ReadActivity a = open(ReaderSupport.book(4), true);
+        Novel.MsgBean bean = ReaderSupport.book(4);
+        ReadActivity a = open(bean, true);
         click(a.findViewById(R.id.tv_light));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof ReadLightDialog && d.isShowing());
@@ -216,6 +227,11 @@ public class ReadActivityTest {
         assertNotNull(a.findViewById(R.id.page_view));
         assertNotNull(a.findViewById(R.id.list_view));
         clickIn(d, R.id.iv_eye);
+        assertEquals(children, drawer.getChildCount());
+        d.dismiss();
+        click(a.findViewById(R.id.tv_category));
+        ((ListView) a.findViewById(R.id.list_view)).performItemClick(null, 1, 1);
+        TestSupport.idleUntil(() -> row(bean).getCurChapterPos() == 1);
         assertEquals(children, drawer.getChildCount());
     }
 
@@ -256,14 +272,21 @@ public class ReadActivityTest {
 
         Constant.isMember = true;
         try {
-            ReadActivity member = ReaderSupport.reader(bean).get();
-            PageView mv = member.findViewById(R.id.page_view);
-            for (int i = 0; i < 4; i++) {
-                tap(mv, 0.9f, 0.5f);
-                assertNull(mv.findViewById(R.id.btn_pay));
-            }
+            noAdPages(bean);
         } finally {
             Constant.isMember = false;
+        }
+        click(video);
+        click(video);
+        assertEquals("当前免广告时间还未用完", ShadowToast.getTextOfLatestToast());
+        noAdPages(bean);
+    }
+
+    private static void noAdPages(Novel.MsgBean bean) {
+        PageView pv = ReaderSupport.reader(bean).get().findViewById(R.id.page_view);
+        for (int i = 0; i < 4; i++) {
+            tap(pv, 0.9f, 0.5f);
+            assertNull(pv.findViewById(R.id.btn_pay));
         }
     }
 

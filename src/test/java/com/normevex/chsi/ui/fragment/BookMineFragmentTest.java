@@ -18,6 +18,7 @@ import com.normevex.chsi.ui.activity.mine.MemberCenterActivity;
 import com.normevex.chsi.ui.activity.mine.SettingActivity;
 import com.normevex.chsi.ui.event.MessageEvent;
 import com.normevex.chsi.utils.Constant;
+import com.normevex.chsi.utils.FileUtil;
 import com.normevex.chsi.utils.SharedPreUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,6 +55,10 @@ public class BookMineFragmentTest {
         assertEquals("请先登录", toast());
         opens(R.id.rl_user_about, AboutActivity.class);
         opens(R.id.rl_user_issue, IssueHelpActivity.class);
+        FileUtil.createCacheChapter("书", "1_第一章", "正文");
+        click(v.findViewById(R.id.rl_user_clean));
+        assertEquals("缓存已清除", toast());
+        assertFalse(FileUtil.isCacheChapter("书", "1_第一章"));
 
         newUser("13400000001", "secret1");
         EventBus.getDefault().post(new MessageEvent(""));

@@ -109,8 +109,9 @@ public class BindPhoneActivity extends BaseActivity implements OnCodeListener,On
             @Override
             public void afterTextChanged(Editable s) {
                 String toString = s.toString();
-                // mPhoneNumber changes only when the text is exactly 11 characters and passes
-                // Tool.isPhoneNumber. Any other length leaves its previous value.
+                // mPhoneNumber holds the text only when it is exactly 11 characters and passes
+                // Tool.isPhoneNumber; otherwise it is null.
+                mPhoneNumber = null;
                 if (toString.length()==11){
                     if (Tool.isPhoneNumber(toString)) {
                         mPhoneNumber = toString;

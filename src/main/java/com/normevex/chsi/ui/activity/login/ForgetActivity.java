@@ -107,8 +107,9 @@ public class ForgetActivity extends BaseActivity implements OnCodeListener, OnFo
             @Override
             public void afterTextChanged(Editable s) {
                 String toString = s.toString();
-                // mPhoneNumber updates only at exactly 11 characters that pass Tool.isPhoneNumber.
-                // Other lengths keep the earlier value.
+                // mPhoneNumber holds the text only at exactly 11 characters that pass
+                // Tool.isPhoneNumber; otherwise it is null.
+                mPhoneNumber = null;
                 if (toString.length() == 11) {
                     if (Tool.isPhoneNumber(toString)) {
                         mPhoneNumber = toString;

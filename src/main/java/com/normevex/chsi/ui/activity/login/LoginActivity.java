@@ -172,7 +172,8 @@ public class LoginActivity extends BaseActivity implements OnLoginListener, OnCo
             public void afterTextChanged(Editable s) {
                 String string = s.toString();
                 // Only a complete 11-character entry is validated, so no warning appears while the
-                // number is still being typed.
+                // number is still being typed. The number follows the field.
+                mPhoneNumber = null;
                 if (string.length() == 11) {
                     boolean isPhone = Tool.isPhoneNumber(string);
                     if (isPhone) {

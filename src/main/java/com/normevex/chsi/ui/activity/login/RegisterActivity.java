@@ -130,9 +130,9 @@ public class RegisterActivity extends BaseActivity implements OnCodeListener, On
             @Override
             public void afterTextChanged(Editable s) {
                 String input = s.toString();
-                // mPhoneNumber is written only here, and only for an 11-character input that
-                // passes Tool.isPhoneNumber. Shorter or invalid input leaves the previous value in
-                // place.
+                // mPhoneNumber is written only here. It holds the input only when that has 11
+                // characters and passes Tool.isPhoneNumber; otherwise it is null.
+                mPhoneNumber = null;
                 if (input.length() == 11) {
                     if (Tool.isPhoneNumber(input)) {
                         mPhoneNumber = input;

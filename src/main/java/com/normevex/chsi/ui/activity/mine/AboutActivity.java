@@ -39,8 +39,7 @@ public class AboutActivity extends BaseActivity implements OnContractListener {
         mOnBack.setImageResource(R.drawable.on_back_black);
         mBarTitle.setText("关于");
         mTvVersionCode.setText(Tool.getVersionCode(this));
-        // The contact label is filled only when the callback returns. On success it shows the
-        // fixed app_qq string, not msg.
+        // The contact label is filled only when the callback returns.
         RequestManager.getInstance().contract(this);
         // setFlags replaces every existing paint flag with the underline flag alone.
         mTvPrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -78,7 +77,7 @@ public class AboutActivity extends BaseActivity implements OnContractListener {
 
     @Override
     public void onContractSuccess(String msg) {
-        mTvContact.setText(R.string.app_qq);
+        mTvContact.setText(msg);
     }
 
     @Override

@@ -37,6 +37,7 @@ public class LoginActivityTest {
         String id = newUser("13900000001", "secret1");
         ActivityController<LoginActivity> c = open();
         LoginActivity a = c.get();
+        type(a, R.id.et_input_phone, "13900000001");
         type(a, R.id.et_input_phone, "12900000001");
         assertEquals("手机号码格式有误，请重新输入", toast());
         click(a, R.id.btn_user_login);
@@ -114,6 +115,10 @@ public class LoginActivityTest {
         ActivityController<RegisterActivity> c = Robolectric.buildActivity(RegisterActivity.class, i).setup();
         RegisterActivity a = c.get();
         type(a, R.id.et_input_phone, "13900000003");
+        type(a, R.id.et_input_phone, "");
+        click(a, R.id.tv_send_code);
+        assertEquals("请输入手机号码", toast());
+        type(a, R.id.et_input_phone, "13900000003");
         type(a, R.id.et_input_password, "abc");
         click(a, R.id.tv_send_code);
         assertEquals("密码长度不得小于6位数", toast());
@@ -146,6 +151,10 @@ public class LoginActivityTest {
         ActivityController<ForgetActivity> c = Robolectric.buildActivity(ForgetActivity.class, i).setup();
         ForgetActivity a = c.get();
         assertEquals("找回密码", text(a, R.id.toolBar_title));
+        type(a, R.id.et_phone, "13900000004");
+        type(a, R.id.et_phone, "");
+        click(a, R.id.btn_sure);
+        assertEquals("请输入正确的手机号码", toast());
         type(a, R.id.et_phone, "13900000004");
         type(a, R.id.et_password, "newpass");
         type(a, R.id.et_again_password, "newpasx");

@@ -26,7 +26,7 @@ public class MineScreensTest {
         ActivityController<AboutActivity> c = Robolectric.buildActivity(AboutActivity.class).setup();
         AboutActivity a = c.get();
         assertFalse(text(a, R.id.tv_version_code).isEmpty());
-        TestSupport.idleUntil(() -> text(a, R.id.tv_contact).equals(a.getString(R.string.app_qq)));
+        TestSupport.idleUntil(() -> text(a, R.id.tv_contact).equals("客服QQ：800012345"));
         int[] links = {R.id.tv_privacy, R.id.tv_user, R.id.tv_version};
         String[] titles = {"隐私声明", "用户协议", "版本声明"};
         for (int k = 0; k < 3; k++) {
@@ -73,7 +73,7 @@ public class MineScreensTest {
         assertTrue(a.findViewById(R.id.ll_pay_year).isSelected());
         assertFalse(a.findViewById(R.id.ll_pay_day).isSelected());
         assertTrue(a.findViewById(R.id.tv_pay_wx).isSelected());
-        click(a, R.id.btn_pay);
+        a.findViewById(R.id.btn_pay).performClick();
         assertFalse(a.findViewById(R.id.btn_pay).isEnabled());
         // the stand-in answers unpaid; the screen re-queries the user and resets its choice
         TestSupport.idleUntil(() -> a.findViewById(R.id.btn_pay).isEnabled()

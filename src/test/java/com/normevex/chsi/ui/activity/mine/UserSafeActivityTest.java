@@ -85,6 +85,8 @@ public class UserSafeActivityTest {
                 shadowOf(a).getNextStartedActivity()).setup();
         BindPhoneActivity b = c.get();
         assertEquals("绑定手机", text(b, R.id.toolBar_title));
+        type(b, R.id.et_phone, "13700000009");
+        type(b, R.id.et_phone, "");
         click(b, R.id.btn_bind);
         assertEquals("请输入正确的手机号码", toast());
         type(b, R.id.et_phone, "13700000009");
