@@ -1,5 +1,8 @@
 package com.normevex.chsi.ad.util;
 
+import com.normevex.chsi.utils.Constant;
+import com.normevex.chsi.utils.SharedPreUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -9,5 +12,10 @@ public class Tool {
     public static boolean isDatePass() {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         return today.compareTo(Constants.AD_DATE) > 0;
+    }
+
+    /** Stores the end of the ad-free time one reward video grants, as epoch milliseconds. */
+    public static void grantAdFreeTime() {
+        SharedPreUtils.getInstance().putString(Constant.END_TIME, String.valueOf(System.currentTimeMillis() + Constants.AD_FREE_TIME));
     }
 }

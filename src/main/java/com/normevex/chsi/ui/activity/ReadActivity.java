@@ -218,8 +218,7 @@ public class ReadActivity extends BaseActivity {
                 Toast.makeText(ReadActivity.this, "当前免广告时间还未用完", Toast.LENGTH_SHORT).show();
                 return;
             }
-            ADHelper.getInstance().showVideoAD(ReadActivity.this, () -> SharedPreUtils.getInstance().putString(Constant.END_TIME,
-                    String.valueOf(System.currentTimeMillis() + com.normevex.chsi.ad.util.Constants.AD_FREE_TIME)));
+            ADHelper.getInstance().showVideoAD(ReadActivity.this, com.normevex.chsi.ad.util.Tool::grantAdFreeTime);
         });
         // PageFactory is a shared instance, so this listener replaces any earlier one.
         mPageFactory.setAdListener(new PageFactory.AdListener() {

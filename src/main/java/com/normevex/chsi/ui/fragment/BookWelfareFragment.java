@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.by.zhangying.adhelper.ADHelper;
 import com.by.zhangying.adhelper.helper.RewardVideoHelper;
 import com.normevex.chsi.R;
-import com.normevex.chsi.ad.util.Constants;
+import com.normevex.chsi.ad.util.Tool;
 import com.normevex.chsi.news.fragment.NewsActivity;
 import com.normevex.chsi.ui.base.BaseFragment;
 import com.normevex.chsi.ui.entity.TencentAD;
@@ -56,7 +56,7 @@ public class BookWelfareFragment extends BaseFragment implements OnTencentADList
                     ADHelper.getInstance().showVideoAD(this.getActivity(), new RewardVideoHelper.OnRewardVideoListener() {
                         @Override
                         public void onVideoClose() {
-                            SharedPreUtils.getInstance().putString(Constant.END_TIME, String.valueOf(System.currentTimeMillis() + Constants.AD_FREE_TIME));
+                            Tool.grantAdFreeTime();
                         }
                     });
                 }
