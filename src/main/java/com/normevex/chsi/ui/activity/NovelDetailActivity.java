@@ -324,9 +324,9 @@ public class NovelDetailActivity extends BaseActivity implements OnNovelListener
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updataShelfStatus(UpdateShelfEvent event) {
         // Reads the stored record again to show the added state. It only ever switches the button
-        // to added, never back.
-        BookShelf bookShelf = mDbController.searchById(bean.getBook_id() + "");
-        isAddShelf = bookShelf.getIsAddShelf();
+        // to added, never back. The event may come before the detail reply or for a book with no row.
+        BookShelf bookShelf = mDbController.searchById(mBook_id);
+        isAddShelf = bookShelf != null && bookShelf.getIsAddShelf();
         if (isAddShelf) {
             mAddShelf.setText("已加入");
             mAddShelf.setTextColor(0xffffffff);

@@ -80,6 +80,7 @@ public class ReadPreActivity extends BaseActivity implements OnChapterListener, 
             case 1:
                 mLayout.setBackgroundResource(R.color.pageview_bg_2);
                 mNovelAuthor.setTextColor(Color.rgb(50, 50, 50));
+                mNovelTitle.setTextColor(Color.rgb(50, 50, 50));
                 mIntroduction.setTextColor(Color.rgb(50, 50, 50));
                 mBanquan.setTextColor(Color.rgb(50, 50, 50));
                 mLoad.setTextColor(Color.rgb(50, 50, 50));
@@ -166,6 +167,8 @@ public class ReadPreActivity extends BaseActivity implements OnChapterListener, 
 
     @Override
     public void onChapterSuccess(List<Chapter> msg) {
+        // mHandler is null once the screen is released; a reply after that is dropped.
+        if (mHandler == null) return;
         mChapterList.clear();
         mChapterList.addAll(msg);
         ChapterUtils.set(mChapterList);
@@ -216,6 +219,7 @@ public class ReadPreActivity extends BaseActivity implements OnChapterListener, 
 
     @Override
     public void onChapterContentSuccess(ChapterContent content) {
+        if (mHandler == null) return;
         mLoad.setText("资源加载成功");
         // The cleaned text is what gets cached, so a later cache hit needs no second replaceStr.
         String currentChapterContent = Tool.replaceStr(content.getContent_content());
@@ -235,6 +239,7 @@ public class ReadPreActivity extends BaseActivity implements OnChapterListener, 
     @Override
     public void onChapterContentFail(String msg, int errorCode) {
         Logger.outPut("debug", "onChapterContentFail");
+        if (mHandler == null) return;
         // A cancelled Timer cannot be scheduled again. Nulling it makes the next startTimer()
         // create a new one, and stopping it keeps the failure text from being overwritten.
         if (mTimer != null) {
@@ -254,6 +259,8 @@ public class ReadPreActivity extends BaseActivity implements OnChapterListener, 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // A tick sent while the screen was being released finds the views unbound.
+            if (mHandler == null) return;
             switch (msg.what) {
                 case 1:
                     // The text is read once, so each tick moves exactly one step ("." to "..",
@@ -281,8 +288,8 @@ public class ReadPreActivity extends BaseActivity implements OnChapterListener, 
     };
 
     /**
-     * The timer is cancelled first so no further ticks are scheduled. Each tick dereferences
-     * mHandler, which is nulled next.
+     * The timer is cancelled first so no further ticks are scheduled. A tick already running reads
+     * mHandler once and skips it when nulled here.
      */
     private void releaseResource() {
         if(mTimer != null){
@@ -307,7 +314,8 @@ public class ReadPreActivity extends BaseActivity implements OnChapterListener, 
             @Override
             public void run() {
                 // Runs on the Timer thread, so it must not touch views and only posts message 1.
-                mHandler.obtainMessage(1).sendToTarget();
+                Handler handler = mHandler;
+                if (handler != null) handler.obtainMessage(1).sendToTarget();
             }
         }, 500, 500);
     }

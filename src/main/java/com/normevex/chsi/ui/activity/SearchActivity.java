@@ -255,6 +255,8 @@ public class SearchActivity extends BaseActivity implements OnSearchListener {
 
     @Override
     public void onSearchSuccess(List<Search.MsgBean> beans) {
+        // A reply that comes after the input was emptied would hide the history shown for it.
+        if (TextUtils.isEmpty(text)) return;
         LogUtils.e("beans.size()= " + beans.size());
         for (Search.MsgBean bean : beans) {
             LogUtils.e("bean = " + bean.getBook_name());
@@ -274,5 +276,6 @@ public class SearchActivity extends BaseActivity implements OnSearchListener {
     @Override
     public void onSearchFail(String msg, int code) {
         LogUtils.e("msg = " + msg);
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -109,6 +109,8 @@ public class PageFactory implements OnChapterContentListener {
     private int pageStatus = 0;
 
     private int mCurChapterPos;
+    // The chapter whose pages mPageList holds; a failed load goes back to it.
+    private int mShownChapterPos;
     private int mCurPage;
     private List<TxtPage> mPageList = new ArrayList<>();
     //章节目录
@@ -339,7 +341,7 @@ public class PageFactory implements OnChapterContentListener {
     }
 
     /**
-     * The content must yield at least one page, and the chapter change listener must be set before
+     * Content with no text yields one blank page. The chapter change listener must be set before
      * this runs.
      */
     private void parseCurChapter(String mContent) {
@@ -347,10 +349,13 @@ public class PageFactory implements OnChapterContentListener {
         // round-trips unchanged.
         ByteArrayInputStream is = new ByteArrayInputStream(mContent.getBytes());
         List<TxtPage> pageList = loadPageList(new BufferedReader(new InputStreamReader(is)));
+        // A chapter with no text still gets one blank page.
+        if (pageList.isEmpty()) pageList.add(new TxtPage());
         //回传章节改变
         mChapterChangeListener.OnChapterChange(mCurChapterPos);
         mPageList.clear();
         mPageList.addAll(pageList);
+        mShownChapterPos = mCurChapterPos;
         LogUtils.e("pageStatus = "+pageStatus);
         //从上一章翻回时停在最后一页
         if (pageStatus==PREVIOUS_PAGE) {
@@ -556,8 +561,8 @@ public class PageFactory implements OnChapterContentListener {
 
     /**
      * A cached chapter is parsed at once. Otherwise the request answers through
-     * onChapterContentSuccess or onChapterContentFail. The chapter index has already moved either
-     * way, and on failure the status stays OPENING.
+     * onChapterContentSuccess or onChapterContentFail, unless another chapter was asked for in
+     * the meantime. The chapter index has already moved; a failure moves it back.
      */
     private void getPointChapterContent(Chapter chapter) {
         boolean cacheChapter = FileUtil.isCacheChapter(book.getBook_name(), chapter.getChapter_id() + "_" + chapter.getChapter_name());
@@ -566,7 +571,17 @@ public class PageFactory implements OnChapterContentListener {
             parseCurChapter(content);
         } else {
             //网络方式传输数据
-            RequestManager.getInstance().chapterContent(chapter.getChapter_bookid(), chapter.getChapter_chapterId(), chapter.getChapter_type(), PageFactory.this);
+            RequestManager.getInstance().chapterContent(chapter.getChapter_bookid(), chapter.getChapter_chapterId(), chapter.getChapter_type(), new OnChapterContentListener() {
+                @Override
+                public void onChapterContentSuccess(ChapterContent content) {
+                    if (chapter == PageFactory.this.chapter) PageFactory.this.onChapterContentSuccess(content);
+                }
+
+                @Override
+                public void onChapterContentFail(String msg, int code) {
+                    if (chapter == PageFactory.this.chapter) PageFactory.this.onChapterContentFail(msg, code);
+                }
+            });
         }
     }
 
@@ -583,7 +598,12 @@ public class PageFactory implements OnChapterContentListener {
     @Override
     public void onChapterContentFail(String msg, int code) {
         Toast.makeText(mContext, "章节加载失败", Toast.LENGTH_SHORT).show();
-
+        // The pages on show are still those of the chapter parsed last.
+        mCurChapterPos = mShownChapterPos;
+        chapter = chapterList.get(mCurChapterPos);
+        mChapterName = chapter.getChapter_name();
+        mCurPage = mPageList.indexOf(currentPage);
+        mStatus = Status.FINISH;
     }
 
     /**

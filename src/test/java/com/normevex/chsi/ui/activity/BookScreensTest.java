@@ -153,6 +153,16 @@ public class BookScreensTest {
         assertEquals(0, a.mRecyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.mTvHint.getVisibility());
         assertEquals("暂无搜索记录", a.mTvHint.getText().toString());
+
+        // a reply that comes after the input was emptied leaves the history on show
+        a.mEtBookName.setText("城南");
+        a.mEtBookName.setText("");
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(0, a.mRecyclerView.getAdapter().getItemCount());
+        Constant.BASE_URL = "http://127.0.0.1:1/";
+        a.mEtBookName.setText("城");
+        TestSupport.idleUntil(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -177,6 +187,7 @@ public class BookScreensTest {
 
         // the reader's add-to-shelf dialog stores the row and posts UpdateShelfEvent
         NovelDetailActivity b = open(NovelDetailActivity.class, "book_id", "2");
+        b.updataShelfStatus(new UpdateShelfEvent(""));
         TestSupport.idleUntil(() -> b.mNovelTitle.getText().length() > 0);
         BookShelf read = new BookShelf();
         read.setBookId("2");

@@ -143,6 +143,37 @@ public class ReadActivityTest {
     }
 
     @Test
+    public void lateFailedAndEmptyChaptersKeepThePlace() {
+        Novel.MsgBean bean = ReaderSupport.book(2);
+        FileUtil.createCacheChapter(bean.getBook_name(), "2003_第三章 夜渡", "缓存里的第三章");
+        ReadActivity a = open(bean, true);
+        View next = a.findViewById(R.id.next_chapter);
+        // the second chapter's reply comes after the cached third is on show
+        next.performClick();
+        TestSupport.enableClicks();
+        next.performClick();
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(page().contains("缓存里的第三章"));
+        assertEquals("缓存里的第三章", FileUtil.getPointChapterContent(bean.getBook_name(), "2003_第三章 夜渡"));
+
+        String url = Constant.BASE_URL;
+        Constant.BASE_URL = "http://localhost:1/";
+        click(a.findViewById(R.id.pre_chapter));
+        TestSupport.idleUntil(() -> "章节加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        Constant.BASE_URL = url;
+        assertEquals(2, row(bean).getCurChapterPos());
+        click(a.findViewById(R.id.pre_chapter));
+        TestSupport.idleUntil(() -> page().contains("山脚的茶摊上"));
+        assertEquals(1, row(bean).getCurChapterPos());
+
+        FileUtil.createCacheChapter(bean.getBook_name(), "2001_第一章 下山", " \n ");
+        click(a.findViewById(R.id.pre_chapter));
+        assertEquals("", page());
+        assertEquals(0, row(bean).getCurChapterPos());
+    }
+
+    @Test
     public void nightModeSwitchesPageColoursAndLabel() {
         ReadActivity a = open(ReaderSupport.book(2), true);
         TextView night = a.findViewById(R.id.tv_night_mode);
@@ -243,6 +274,7 @@ public class ReadActivityTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof AddShelfDialog && d.isShowing());
         clickIn(d, R.id.tv_dialog_like);
+        assertFalse(d.isShowing());
         assertTrue(row(bean).getIsAddShelf());
         assertTrue(a.isFinishing());
 

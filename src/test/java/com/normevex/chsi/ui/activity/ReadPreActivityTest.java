@@ -1,23 +1,34 @@
 package com.normevex.chsi.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.normevex.chsi.R;
 import com.normevex.chsi.TestSupport;
 import com.normevex.chsi.bean.BookShelf;
 import com.normevex.chsi.db.DbController;
+import com.normevex.chsi.ui.entity.ChapterContent;
 import com.normevex.chsi.ui.entity.Novel;
+import com.normevex.chsi.utils.Config;
 import com.normevex.chsi.utils.Constant;
 import com.normevex.chsi.utils.FileUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: the loading screen between the book and the reader. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +60,16 @@ public class ReadPreActivityTest {
         assertEquals(2, read.getIntExtra("pos", -1));
         assertEquals(1, read.getIntExtra("page", -1));
         assertEquals("缓存里的第三章", read.getStringExtra("content"));
+
+        // the second theme colours the title too; leaving before the replies come starts nothing
+        Config.getInstance().setBookBg(1);
+        ActivityController<ReadPreActivity> c = Robolectric.buildActivity(ReadPreActivity.class,
+                new Intent().putExtra("bean", bean)).setup();
+        assertEquals(Color.rgb(50, 50, 50), ((TextView) c.get().findViewById(R.id.tv_novel_title)).getCurrentTextColor());
+        c.pause().stop().destroy();
+        c.get().onChapterContentSuccess(new Gson().fromJson("{\"content_content\":\"晚到\"}", ChapterContent.class));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     @Test
