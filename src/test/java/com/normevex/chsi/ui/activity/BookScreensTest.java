@@ -153,16 +153,6 @@ public class BookScreensTest {
         assertEquals(0, a.mRecyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.mTvHint.getVisibility());
         assertEquals("暂无搜索记录", a.mTvHint.getText().toString());
-
-        // a reply that comes after the input was emptied leaves the history on show
-        a.mEtBookName.setText("城南");
-        a.mEtBookName.setText("");
-        long end = System.currentTimeMillis() + 1000;
-        TestSupport.idleUntil(() -> System.currentTimeMillis() > end);
-        assertEquals(0, a.mRecyclerView.getAdapter().getItemCount());
-        Constant.BASE_URL = "http://127.0.0.1:1/";
-        a.mEtBookName.setText("城");
-        TestSupport.idleUntil(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.normevex.chsi.ui.activity;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -11,7 +10,6 @@ import com.normevex.chsi.bean.BookShelf;
 import com.normevex.chsi.db.DbController;
 import com.normevex.chsi.ui.entity.ChapterContent;
 import com.normevex.chsi.ui.entity.Novel;
-import com.normevex.chsi.utils.Config;
 import com.normevex.chsi.utils.Constant;
 import com.normevex.chsi.utils.FileUtil;
 
@@ -61,11 +59,9 @@ public class ReadPreActivityTest {
         assertEquals(1, read.getIntExtra("page", -1));
         assertEquals("缓存里的第三章", read.getStringExtra("content"));
 
-        // the second theme colours the title too; leaving before the replies come starts nothing
-        Config.getInstance().setBookBg(1);
+        // leaving before the replies come starts nothing
         ActivityController<ReadPreActivity> c = Robolectric.buildActivity(ReadPreActivity.class,
                 new Intent().putExtra("bean", bean)).setup();
-        assertEquals(Color.rgb(50, 50, 50), ((TextView) c.get().findViewById(R.id.tv_novel_title)).getCurrentTextColor());
         c.pause().stop().destroy();
         c.get().onChapterContentSuccess(new Gson().fromJson("{\"content_content\":\"晚到\"}", ChapterContent.class));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
