@@ -51,8 +51,7 @@ public class WebActivity extends BaseActivity {
             mTvYinsi.setVisibility(View.VISIBLE);
             mTvYonghu.setVisibility(View.GONE);
             mTvBanben.setVisibility(View.GONE);
-            try {
-                InputStream open = getAssets().open("ysxy.txt");
+            try (InputStream open = getAssets().open("ysxy.txt")) {
                 String content = getString(open);
                 mTvYinsi.setText(content);
             } catch (IOException e) {
@@ -63,8 +62,7 @@ public class WebActivity extends BaseActivity {
             mTvYonghu.setVisibility(View.VISIBLE);
             mTvYinsi.setVisibility(View.GONE);
             mTvBanben.setVisibility(View.GONE);
-            try {
-                InputStream open = getAssets().open("yhxy.txt");
+            try (InputStream open = getAssets().open("yhxy.txt")) {
                 String content = getString(open);
                 mTvYonghu.setText(content);
             } catch (IOException e) {

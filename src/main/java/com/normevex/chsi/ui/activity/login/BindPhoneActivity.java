@@ -146,17 +146,20 @@ public class BindPhoneActivity extends BaseActivity implements OnCodeListener,On
                 finish();
                 break;
             case R.id.tv_send_code:
-                // Stays disabled until onCodeFail re-enables it or the countdown reaches 0.
-                mSendCode.setEnabled(false);
-                RequestManager.getInstance().bindcode(mPhoneNumber,this);
+                if (mPhoneNumber!=null&&(mPhoneNumber.length()==11)&&Tool.isPhoneNumber(mPhoneNumber)){
+                    // Stays disabled until onCodeFail re-enables it or the countdown reaches 0.
+                    mSendCode.setEnabled(false);
+                    RequestManager.getInstance().bindcode(mPhoneNumber,this);
+                }else {
+                    Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
+                }
                 break;
             case R.id.toolbar_hint:
                 finish();
                 break;
             case R.id.btn_bind:
 
-                // Checked again because mPhoneNumber is still null if no valid 11-digit number was
-                // ever typed.
+                // mPhoneNumber is null unless the field holds a valid 11-digit number.
                 if (mPhoneNumber!=null&&(mPhoneNumber.length()==11)&&Tool.isPhoneNumber(mPhoneNumber)){
                     String toString = mEtCode.getText().toString();
                     if (!TextUtils.isEmpty(toString)){
@@ -181,7 +184,10 @@ public class BindPhoneActivity extends BaseActivity implements OnCodeListener,On
     @Override
     public void onCodeFail(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        mSendCode.setEnabled(true);
+        // Null once onDestroy has unbound the views, as a late reply can find it.
+        if (null != mSendCode) {
+            mSendCode.setEnabled(true);
+        }
     }
 
     /**
@@ -199,8 +205,11 @@ public class BindPhoneActivity extends BaseActivity implements OnCodeListener,On
                     nums--;
                     // Views are not touched here: the value goes through mHandler to the thread
                     // that created it. The first tick fires after 1 s with 119, and the 120th
-                    // sends 0.
-                    mHandler.obtainMessage(2, nums).sendToTarget();
+                    // sends 0. The field is read once, as onDestroy may null it meanwhile.
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.obtainMessage(2, nums).sendToTarget();
+                    }
                 }
             };
             mTimer.schedule(task, 1000, 1000);

@@ -128,9 +128,14 @@ public class ForgetActivity extends BaseActivity implements OnCodeListener, OnFo
                 finish();
                 break;
             case R.id.tv_send_code:
-                mSendCode.setEnabled(false);
-                // The button stays disabled until onCodeFail re-enables it or the countdown ends.
-                RequestManager.getInstance().forgetcode(mPhoneNumber, this);
+                if (mPhoneNumber != null && mPhoneNumber.length() == 11 && Tool.isPhoneNumber(mPhoneNumber)) {
+                    mSendCode.setEnabled(false);
+                    // The button stays disabled until onCodeFail re-enables it or the countdown
+                    // ends.
+                    RequestManager.getInstance().forgetcode(mPhoneNumber, this);
+                } else {
+                    Toast.makeText(ForgetActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
+                }
                 break;
             case R.id.btn_sure:
                 // Checks run in order: phone, password of at least 6 characters, confirmation of
@@ -186,8 +191,11 @@ public class ForgetActivity extends BaseActivity implements OnCodeListener, OnFo
                 public void run() {
                     nums--;
                     // The timer thread only posts the value. The 1st tick, after 1 s, carries 119,
-                    // and the 120th carries 0.
-                    mHandler.obtainMessage(0, nums).sendToTarget();
+                    // and the 120th carries 0. The field is read once, as onDestroy may null it.
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.obtainMessage(0, nums).sendToTarget();
+                    }
                 }
             };
             mTimer.schedule(task, 1000, 1000);
@@ -197,7 +205,10 @@ public class ForgetActivity extends BaseActivity implements OnCodeListener, OnFo
     @Override
     public void onCodeFail(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        mSendCode.setEnabled(true);
+        // Null once onDestroy has unbound the views, as a late reply can find it.
+        if (null != mSendCode) {
+            mSendCode.setEnabled(true);
+        }
     }
 
     @Override
@@ -211,6 +222,10 @@ public class ForgetActivity extends BaseActivity implements OnCodeListener, OnFo
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
+        }
+        if (isFinishing()) {
+            mSafeActivity = null;
+            mSettingActivity = null;
         }
     }
 
@@ -268,8 +283,8 @@ public class ForgetActivity extends BaseActivity implements OnCodeListener, OnFo
     }
 
     /**
-     * Set only by startActivity below and null until it has been called. Being static, they
-     * outlive the instance that used them.
+     * Set only by startActivity below and null until it has been called. onDestroy clears them
+     * once this screen finishes.
      */
     private static UserSafeActivity mSafeActivity;
     private static SettingActivity mSettingActivity;

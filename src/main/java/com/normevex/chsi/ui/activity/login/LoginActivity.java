@@ -84,9 +84,8 @@ public class LoginActivity extends BaseActivity implements OnLoginListener, OnCo
     RadioButton mRbCheck;
 
     /**
-     * Holds the last phone entry that was exactly 11 characters and passed Tool.isPhoneNumber.
-     * Other edits leave it unchanged, so it can be null or can differ from the field's current
-     * text.
+     * Holds the phone entry while it is exactly 11 characters and passes Tool.isPhoneNumber.
+     * Any other text in the field makes it null.
      */
     private String mPhoneNumber;
     private Timer mTimer;
@@ -215,7 +214,11 @@ public class LoginActivity extends BaseActivity implements OnLoginListener, OnCo
                 break;
             case R.id.tv_send_code://获取验证码
                 // Stays disabled until the request fails (onCodeFail) or the countdown reaches
-                // zero. mPhoneNumber is passed as stored and may be null.
+                // zero. Without a valid number only a toast is shown.
+                if (mPhoneNumber == null || mPhoneNumber.length() != 11 || !Tool.isPhoneNumber(mPhoneNumber)) {
+                    Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 mSendCode.setEnabled(false);
                 RequestManager.getInstance().logincode(mPhoneNumber, this);
                 break;
@@ -326,8 +329,10 @@ public class LoginActivity extends BaseActivity implements OnLoginListener, OnCo
         String user_id = msgBean.getUser_id();
         SharedPreUtils.getInstance().putString(Constant.USER_ID, user_id);
         EventBus.getDefault().post(new MessageEvent(""));
-        // Closes the screen 1 s later through message 1.
-        mHandler.sendEmptyMessageDelayed(1, 1000);
+        // Closes the screen 1 s later through message 1, unless the reply came after onDestroy.
+        if (mHandler != null) {
+            mHandler.sendEmptyMessageDelayed(1, 1000);
+        }
     }
 
     @Override
@@ -353,7 +358,11 @@ public class LoginActivity extends BaseActivity implements OnLoginListener, OnCo
                 @Override
                 public void run() {
                     nums--;
-                    mHandler.obtainMessage(0, nums).sendToTarget();
+                    // Read once: onDestroy may null the field while this runs on the timer thread.
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.obtainMessage(0, nums).sendToTarget();
+                    }
                 }
             }, 1000, 1000);
         }
@@ -362,8 +371,10 @@ public class LoginActivity extends BaseActivity implements OnLoginListener, OnCo
     @Override
     public void onCodeFail(String errMsg) {
         Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
-        // Re-enabled so the user can request a code again.
-        mSendCode.setEnabled(true);
+        // Re-enabled so the user can request a code again; null once onDestroy has unbound it.
+        if (mSendCode != null) {
+            mSendCode.setEnabled(true);
+        }
     }
 
     @Override

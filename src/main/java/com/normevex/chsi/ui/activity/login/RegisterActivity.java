@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.EventBus;
 public class RegisterActivity extends BaseActivity implements OnCodeListener, OnRegisterListener {
 
     /**
-     * Only startActivity(LoginActivity) assigns this. onRegisterSuccess finishes it, so the screen
-     * is expected to be opened through that method.
+     * Only startActivity(LoginActivity) assigns this, and onDestroy clears it once this screen
+     * finishes. onRegisterSuccess finishes it when set; it is null after a process restore.
      */
     private static Activity mLoginActivity;
 
@@ -205,7 +205,11 @@ public class RegisterActivity extends BaseActivity implements OnCodeListener, On
                 @Override
                 public void run() {
                     nums--;
-                    mHandler.obtainMessage(0, nums).sendToTarget();
+                    // Read once: onDestroy may null the field while this runs on the timer thread.
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.obtainMessage(0, nums).sendToTarget();
+                    }
                 }
             }, 1000, 1000);
         }
@@ -215,7 +219,10 @@ public class RegisterActivity extends BaseActivity implements OnCodeListener, On
     @Override
     public void onCodeFail(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
-        mSendCode.setEnabled(true);
+        // Null once onDestroy has unbound the views, as a late reply can find it.
+        if (mSendCode != null) {
+            mSendCode.setEnabled(true);
+        }
     }
 
     @Override
@@ -231,6 +238,9 @@ public class RegisterActivity extends BaseActivity implements OnCodeListener, On
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
+        if (isFinishing()) {
+            mLoginActivity = null;
+        }
     }
 
     @Override
@@ -240,9 +250,14 @@ public class RegisterActivity extends BaseActivity implements OnCodeListener, On
         String userId = data.getUser_id();
         SharedPreUtils.getInstance().putString(Constant.USER_ID, userId);
         EventBus.getDefault().post(new MessageEvent(""));
-        // The login screen closes first. This screen follows one second later through message 1.
-        mLoginActivity.finish();
-        mHandler.sendEmptyMessageDelayed(1, 1000);
+        // The login screen closes first. This screen follows one second later through message 1,
+        // unless the reply came after onDestroy.
+        if (mLoginActivity != null) {
+            mLoginActivity.finish();
+        }
+        if (mHandler != null) {
+            mHandler.sendEmptyMessageDelayed(1, 1000);
+        }
     }
 
     @Override

@@ -69,8 +69,9 @@ public class UserDetailActivity extends BaseActivity implements BottomDialog.OnB
     private String icon;
     private String mUserId;
     /**
-     * Set only by startActivity(SettingActivity, ...). The handler finishes it after a successful
-     * save, so the screen must be opened through that method.
+     * Set only by startActivity(SettingActivity, ...) and cleared in onDestroy once this screen
+     * finishes. The handler finishes it after a successful save when set; it is null after a
+     * process restore.
      */
     private static SettingActivity mSettingActivity;
     private Handler mHandler;
@@ -130,7 +131,9 @@ public class UserDetailActivity extends BaseActivity implements BottomDialog.OnB
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 finish();
-                mSettingActivity.finish();
+                if (mSettingActivity != null) {
+                    mSettingActivity.finish();
+                }
             }
         };
     }
@@ -395,7 +398,10 @@ public class UserDetailActivity extends BaseActivity implements BottomDialog.OnB
         // toast appear before the handler closes both screens.
         EventBus.getDefault().post(new MessageEvent(""));
         Toast.makeText(this, "用户信息修改成功", Toast.LENGTH_SHORT).show();
-        mHandler.sendEmptyMessageDelayed(0,800);
+        // mHandler is null when the reply comes after onDestroy.
+        if (mHandler != null) {
+            mHandler.sendEmptyMessageDelayed(0,800);
+        }
     }
 
     @Override
@@ -411,6 +417,9 @@ public class UserDetailActivity extends BaseActivity implements BottomDialog.OnB
             // destroyed.
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
+        }
+        if (isFinishing()) {
+            mSettingActivity = null;
         }
     }
 

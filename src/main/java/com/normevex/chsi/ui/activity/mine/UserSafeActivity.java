@@ -45,8 +45,8 @@ public class UserSafeActivity extends BaseActivity implements OnUserInfoListener
      */
     String mUserId = SharedPreUtils.getInstance().getString(Constant.USER_ID);
     /**
-     * Set only by startActivity(SettingActivity). It is handed to ForgetActivity, used as the
-     * toast context and closed by resetLoginStatus.
+     * Set only by startActivity(SettingActivity) and cleared in onDestroy once this screen
+     * finishes. It is handed to ForgetActivity and closed by resetLoginStatus.
      */
     private static SettingActivity mSettingActivity;
 
@@ -141,18 +141,23 @@ public class UserSafeActivity extends BaseActivity implements OnUserInfoListener
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (isFinishing()) {
+            mSettingActivity = null;
+        }
     }
 
     @Override
     public void onUserInfoSuccess(UserInfo.MsgBean msgBean) {
         String phone = msgBean.getUser_phone();
-        bindPhone(phone);
+        // The views are unbound when the reply comes after onDestroy.
+        if (mTvBindStatus != null) {
+            bindPhone(phone);
+        }
     }
 
     @Override
     public void onUserInfoFail(String msg, int failCode) {
-        // The toast uses the settings activity as its context.
-        Toast.makeText(mSettingActivity, msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     private void bindPhone(String phone) {
@@ -174,12 +179,12 @@ public class UserSafeActivity extends BaseActivity implements OnUserInfoListener
         SharedPreUtils.getInstance().putString(Constant.USER_ID, "");
         EventBus.getDefault().post(new MessageEvent(""));
         Constant.isMember = false;
-        Toast.makeText(mSettingActivity, "注销成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "注销成功", Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override
     public void OnUserLogoutFail(int failCode, String msg) {
-
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

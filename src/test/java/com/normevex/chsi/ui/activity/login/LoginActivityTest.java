@@ -59,6 +59,16 @@ public class LoginActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(a.isFinishing());
         c.destroy();
+
+        // a reply that comes after the screen has gone still logs in, without a crash
+        c = open();
+        a = c.get();
+        type(a, R.id.et_input_phone, "13900000001");
+        type(a, R.id.et_input_password, "secret1");
+        click(a, R.id.rb_check);
+        a.findViewById(R.id.btn_user_login).performClick();
+        c.destroy();
+        TestSupport.idleUntil(() -> id.equals(userId()));
     }
 
     @Test
@@ -139,6 +149,19 @@ public class LoginActivityTest {
         assertTrue(a.isFinishing());
         c.destroy();
         lc.destroy();
+
+        // opened without the login screen, as after a restore, and left before the reply comes
+        String first = userId();
+        c = Robolectric.buildActivity(RegisterActivity.class).setup();
+        a = c.get();
+        type(a, R.id.et_input_phone, "13900000005");
+        type(a, R.id.et_input_password, "abcdef");
+        clickForToast(a, R.id.tv_send_code);
+        type(a, R.id.et_input_code, TestSupport.server().lastCode("13900000005"));
+        a.findViewById(R.id.btn_user_register).performClick();
+        a.finish();
+        c.destroy();
+        TestSupport.idleUntil(() -> !userId().equals(first));
     }
 
     @Test

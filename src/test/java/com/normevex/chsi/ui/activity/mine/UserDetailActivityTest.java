@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 
@@ -128,5 +129,18 @@ public class UserDetailActivityTest {
         assertTrue(new File(user[0].getUser_img()).isFile());
         c.destroy();
         sc.destroy();
+
+        // opened without the settings screen, as after a restore: a save still closes it
+        c = Robolectric.buildActivity(UserDetailActivity.class, i).setup();
+        clickForToast(c.get(), R.id.btn_sure);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertTrue(c.get().isFinishing());
+        c.destroy();
+        // a reply that comes after the screen has gone is taken without a crash
+        c = Robolectric.buildActivity(UserDetailActivity.class, i).setup();
+        int shown = ShadowToast.shownToastCount();
+        c.get().findViewById(R.id.btn_sure).performClick();
+        c.destroy();
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() > shown);
     }
 }

@@ -13,11 +13,13 @@ import com.normevex.chsi.ui.activity.login.BindPhoneActivity;
 import com.normevex.chsi.ui.activity.login.ForgetActivity;
 import com.normevex.chsi.ui.activity.login.LoginActivity;
 import com.normevex.chsi.ui.entity.UserInfo;
+import com.normevex.chsi.ui.event.BindPhoneEvent;
 import com.normevex.chsi.ui.http.RequestManager;
 import com.normevex.chsi.ui.listener.OnUserInfoListener;
 import com.normevex.chsi.utils.Constant;
 import com.normevex.chsi.utils.SharedPreUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +106,17 @@ public class UserSafeActivityTest {
         assertTrue(b.isFinishing());
         assertFalse(a.findViewById(R.id.rl_bind_phone).isEnabled());
         c.destroy();
+
+        // a reply that comes after the screen has gone is taken without a crash
+        EventBus.getDefault().post(new BindPhoneEvent(""));
+        a.finish();
+        safe.destroy();
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > end);
+        // opened without the settings screen, as after a restore: a failure is still shown
+        SharedPreUtils.getInstance().putString(Constant.USER_ID, "");
+        safe = Robolectric.buildActivity(UserSafeActivity.class).setup();
+        TestSupport.idleUntil(() -> "用户不存在".equals(toast()));
     }
 
     @Test
