@@ -3,6 +3,7 @@ package com.normevex.chsi.ui;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -33,10 +34,14 @@ import com.normevex.chsi.ui.activity.RankActivity;
 import com.normevex.chsi.ui.activity.SearchActivity;
 import com.normevex.chsi.ui.activity.SexChooseActivity;
 import com.normevex.chsi.ui.activity.YourLikeActivity;
+import com.normevex.chsi.ui.entity.BannerContent;
+import com.normevex.chsi.ui.entity.TencentAD;
 import com.normevex.chsi.ui.fragment.BookMallFragment;
 import com.normevex.chsi.ui.fragment.BookShelfFragment;
 import com.normevex.chsi.ui.fragment.BookWelfareFragment;
 import com.normevex.chsi.ui.fragment.BoyFragment;
+import com.normevex.chsi.ui.listener.OnBannerContentListener;
+import com.normevex.chsi.ui.listener.OnRecommendListener;
 import com.normevex.chsi.utils.Constant;
 import com.normevex.chsi.utils.SharedPreUtils;
 
@@ -46,8 +51,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static com.normevex.chsi.ui.activity.login.Account.click;
 import static com.normevex.chsi.ui.activity.login.Account.fragment;
@@ -159,6 +169,14 @@ public class HomeScreensTest {
         TestSupport.idleUntil(() -> slides.getChildCount() > 0);
         click(slides.getChildAt(0));
         assertFalse(nextStarted(main, NovelDetailActivity.class).getStringExtra("book_id").isEmpty());
+        // a refresh brings no banners while the old slides still show: a tap on one opens nothing
+        for (Fragment tab : mall.getChildFragmentManager().getFragments()) {
+            ViewPager old = (ViewPager) ((ViewGroup) tab.getView().findViewById(R.id.banner)).getChildAt(0);
+            TestSupport.idleUntil(() -> old.getChildCount() > 0);
+            ((OnBannerContentListener) tab).onSuccess(new ArrayList<>());
+            click(old.getChildAt(0));
+        }
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
 
         Object[][] entries = {{R.id.ll_novel_category, CategoryActivity.class}, {R.id.ll_novel_rank_list, RankActivity.class},
                 {R.id.ll_novel_finish, FinishActivity.class}, {R.id.ll_novel_your_like, YourLikeActivity.class}};
@@ -170,6 +188,17 @@ public class HomeScreensTest {
         assertEquals(Constant.SERIALIZE_KEY_WORD, nextStarted(main, LookMoreActivity.class).getIntExtra("key", 0));
         click(mall.getView().findViewById(R.id.iv_search));
         nextStarted(main, SearchActivity.class);
+
+        // replies that come after the pages' views were unbound
+        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).setup();
+        List<Fragment> tabs = fragment(gone.get().getSupportFragmentManager(), BookMallFragment.class).getChildFragmentManager().getFragments();
+        gone.destroy();
+        for (Fragment tab : tabs) {
+            ((OnBannerContentListener) tab).onSuccess(Collections.singletonList(new BannerContent.MsgBean()));
+            ((OnBannerContentListener) tab).onFail("");
+            ((OnRecommendListener) tab).onRecommendSuccess(new ArrayList<>());
+            ((OnRecommendListener) tab).onRecommendFail("");
+        }
     }
 
     @Test
@@ -242,5 +271,12 @@ public class HomeScreensTest {
         assertEquals(TestSupport.server().url() + "news", shadowOf(web).getLastLoadedUrl());
         page.findViewById(R.id.toolBar_onBack).performClick();
         assertTrue(page.isFinishing());
+
+        // the ad reply comes after the page's views were unbound
+        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).setup();
+        BookWelfareFragment late = fragment(gone.get().getSupportFragmentManager(), BookWelfareFragment.class);
+        gone.destroy();
+        late.onOffSuccess(new TencentAD.DataBean());
+        late.onOffFail(0, "");
     }
 }

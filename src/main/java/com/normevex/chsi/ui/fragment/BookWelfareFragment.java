@@ -87,6 +87,8 @@ public class BookWelfareFragment extends BaseFragment implements OnTencentADList
     @Override
     public void onOffSuccess(TencentAD.DataBean dataBean) {
         // Only a news value of 1 shows the card. INVISIBLE hides it but keeps its layout space.
+        // A reply that comes after onDestroyView finds the views unbound and changes nothing.
+        if (llLookNews == null) return;
         if (dataBean.getNews() == 1){
             llLookNews.setVisibility(View.VISIBLE);
         }else{
@@ -96,7 +98,8 @@ public class BookWelfareFragment extends BaseFragment implements OnTencentADList
 
     @Override
     public void onOffFail(int errorCode, String errorMsg) {
-        // On failure the card is shown, matching a news value of 1.
+        // On failure the card is shown, matching a news value of 1, unless the views are unbound.
+        if (llLookNews == null) return;
         llLookNews.setVisibility(View.VISIBLE);
     }
 }

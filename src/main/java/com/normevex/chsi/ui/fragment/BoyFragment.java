@@ -163,7 +163,10 @@ public class BoyFragment extends BaseFragment implements OnBannerListener, OnBan
 
     @Override
     public void OnBannerClick(int position) {
-        // The position is the slide index, which matches mImageList and so mBannerBeans.
+        // The position is the slide index, which matches mImageList and so mBannerBeans, unless an
+        // empty refresh emptied mBannerBeans and left the old slides showing; such a tap opens nothing.
+        if (position >= mBannerBeans.size())
+            return;
         String ban_book = mBannerBeans.get(position).getBan_book();
         // book_id goes as a String here and in startActivity(int), so the detail screen always
         // gets the same type.
@@ -174,6 +177,9 @@ public class BoyFragment extends BaseFragment implements OnBannerListener, OnBan
 
     @Override
     public void onSuccess(List<BannerContent.MsgBean> bannerContentList) {
+        // A reply that comes after onDestroyView finds the views unbound, so it changes nothing, as
+        // in the other reply callbacks.
+        if (mYouthBanner == null) return;
         this.mBannerBeans = bannerContentList;
         // Clearing first makes a refresh replace the images instead of appending to them.
         mImageList.clear();
@@ -187,6 +193,7 @@ public class BoyFragment extends BaseFragment implements OnBannerListener, OnBan
 
     @Override
     public void onFail(String message) {
+        if (mYouthBanner == null) return;
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 
@@ -207,6 +214,7 @@ public class BoyFragment extends BaseFragment implements OnBannerListener, OnBan
 
     @Override
     public void onRecommendSuccess(List<Recommend.MsgBean> recommendList) {
+        if (mYouthBanner == null) return;
         // Cleared so a refresh replaces all three groups. Items keep response order within a
         // group, and any listType other than 1, 2 or 3 is dropped.
         mAuthorList.clear();
@@ -294,6 +302,7 @@ public class BoyFragment extends BaseFragment implements OnBannerListener, OnBan
 
     @Override
     public void onRecommendFail(String message) {
+        if (mYouthBanner == null) return;
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 

@@ -130,7 +130,8 @@ public class ChoicenessFragment extends BaseFragment implements OnBannerListener
 	@Override
 	public void OnBannerClick(int position) {
 		// The position comes from the banner and follows the order in which images were added in
-		// onSuccess.
+		// onSuccess. An empty refresh leaves the old slides showing with no beans, so a tap opens nothing.
+		if (position >= mBannerBeans.size()) return;
 		String ban_book = mBannerBeans.get(position).getBan_book();
 		Intent intent = new Intent(getContext(), NovelDetailActivity.class);
 		// The book id is passed as a String here, the same as in startActivity(int), so
@@ -141,6 +142,9 @@ public class ChoicenessFragment extends BaseFragment implements OnBannerListener
 
 	@Override
 	public void onSuccess(List<BannerContent.MsgBean> bannerContent) {
+		// A reply that comes after onDestroyView finds the views unbound, so it changes nothing, as
+		// in the other reply callbacks.
+		if (mYouthBanner == null) return;
 
 		mBannerBeans = bannerContent;
 		// Cleared first, so a refresh replaces the images instead of appending to them.
@@ -155,6 +159,7 @@ public class ChoicenessFragment extends BaseFragment implements OnBannerListener
 
 	@Override
 	public void onFail(String error) {
+		if (mYouthBanner == null) return;
 		Toast.makeText(getContext(),error,Toast.LENGTH_SHORT).show();
 	}
 
@@ -180,6 +185,7 @@ public class ChoicenessFragment extends BaseFragment implements OnBannerListener
 	//显示RecyclerView和3个ImageView的数据
 	@Override
 	public void onRecommendSuccess(List<Recommend.MsgBean> recommend) {
+		if (mYouthBanner == null) return;
 
 		// Cleared before regrouping, so a refresh replaces the three sections rather than growing
 		// them.
@@ -271,6 +277,7 @@ public class ChoicenessFragment extends BaseFragment implements OnBannerListener
 
 	@Override
 	public void onRecommendFail(String error) {
+		if (mYouthBanner == null) return;
 		Toast.makeText(getContext(),error,Toast.LENGTH_SHORT).show();
 	}
 

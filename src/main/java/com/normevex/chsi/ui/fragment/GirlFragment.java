@@ -110,7 +110,9 @@ public class GirlFragment extends BaseFragment implements OnBannerListener, OnBa
     @Override
     public void OnBannerClick(int position) {
         // Position indexes mBannerBeans directly. This works because mImageList was built from it
-        // one-to-one in the same order.
+        // one-to-one in the same order. An empty result empties it but leaves the old images showing,
+        // so a tap on one opens nothing.
+        if (position >= mBannerBeans.size()) return;
         String book_id = mBannerBeans.get(position).getBan_book();
         Intent intent = new Intent(getContext(), NovelDetailActivity.class);
         intent.putExtra("book_id", book_id);
@@ -119,6 +121,9 @@ public class GirlFragment extends BaseFragment implements OnBannerListener, OnBa
 
     @Override
     public void onSuccess(List<BannerContent.MsgBean> bannerBeans) {
+        // A reply that comes after onDestroyView finds the views unbound, so it changes nothing, as
+        // in the other reply callbacks.
+        if (mYouthBanner == null) return;
         // The list is replaced even when empty. The banner is only restarted when there is at
         // least one image, so an empty result leaves the old images showing.
         mBannerBeans = bannerBeans;
@@ -134,6 +139,7 @@ public class GirlFragment extends BaseFragment implements OnBannerListener, OnBa
 
     @Override
     public void onFail(String desc) {
+        if (mYouthBanner == null) return;
         Toast.makeText(getContext(), desc, Toast.LENGTH_SHORT).show();
     }
 
@@ -153,6 +159,7 @@ public class GirlFragment extends BaseFragment implements OnBannerListener, OnBa
 
     @Override
     public void onRecommendSuccess(List<Recommend.MsgBean> msgBeans) {
+        if (mYouthBanner == null) return;
         // Clearing first makes a refresh replace the groups. The same list objects are kept, so
         // the click handlers read the current data.
         mAuthorList.clear();
@@ -235,6 +242,7 @@ public class GirlFragment extends BaseFragment implements OnBannerListener, OnBa
 
     @Override
     public void onRecommendFail(String desc) {
+        if (mYouthBanner == null) return;
         Toast.makeText(getContext(), desc, Toast.LENGTH_SHORT).show();
     }
 
