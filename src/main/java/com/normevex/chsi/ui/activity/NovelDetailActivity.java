@@ -167,7 +167,7 @@ public class NovelDetailActivity extends BaseActivity implements OnNovelListener
 
         if (isAddShelf) {
             mAddShelf.setText("已加入");
-            mAddShelf.setTextColor(0xffffffff);
+            mAddShelf.setTextColor(Color.WHITE);
             mAddShelf.setBackgroundResource(R.drawable.shape_detail_no_add_shelf);
         }
 
@@ -329,7 +329,7 @@ public class NovelDetailActivity extends BaseActivity implements OnNovelListener
         isAddShelf = bookShelf != null && bookShelf.getIsAddShelf();
         if (isAddShelf) {
             mAddShelf.setText("已加入");
-            mAddShelf.setTextColor(0xffffffff);
+            mAddShelf.setTextColor(Color.WHITE);
             mAddShelf.setBackgroundResource(R.drawable.shape_detail_no_add_shelf);
 
         }

@@ -96,13 +96,13 @@ public class YourLikeActivity extends BaseActivity implements OnYouLikeListener
         mIsChooseCateGory = sharedPreUtils.getBoolean(Constant.IS_CHOOSE_CATEGORY, false);
         if (mIsChooseCateGory) {
             if (sharedPreUtils.getBoolean(Constant.NOVEL_XIANYAN, false))
-                likes += "3,";
+                likes += Constant.NOVEL_XIANYAN + ",";
             if (sharedPreUtils.getBoolean(Constant.NOVEL_GUYAN, false))
-                likes += "2,";
+                likes += Constant.NOVEL_GUYAN + ",";
             if (sharedPreUtils.getBoolean(Constant.NOVEL_FANTASY, false))
-                likes += "17,";
+                likes += Constant.NOVEL_FANTASY + ",";
             if (sharedPreUtils.getBoolean(Constant.NOVEL_CITY, false))
-                likes += "16,";
+                likes += Constant.NOVEL_CITY + ",";
             if (sharedPreUtils.getBoolean(Constant.NOVEL_XUANYI, false))
                 likes += Constant.NOVEL_XUANYI + ",";
             if (sharedPreUtils.getBoolean(Constant.NOVEL_RISK, false))
