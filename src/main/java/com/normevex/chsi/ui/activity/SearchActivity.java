@@ -82,8 +82,7 @@ public class SearchActivity extends BaseActivity implements OnSearchListener {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         mDbController = DbController.getInstance(this);
-        List<History> histories = mDbController.searAllHistory();
-        mHistoryList.addAll(histories);
+        mHistoryList.addAll(mDbController.searAllHistory());
     }
 
     @Override
@@ -122,7 +121,6 @@ public class SearchActivity extends BaseActivity implements OnSearchListener {
                 if (mIvDeleteText.getVisibility() == View.INVISIBLE) {
                     mIvDeleteText.setVisibility(View.VISIBLE);
                 }
-                text = text;
                 // Only the space character is removed, so "  " counts as empty and " a b " becomes
                 // "ab". Tabs and other whitespace are kept.
                 text = s.toString().replaceAll(" ", "");
