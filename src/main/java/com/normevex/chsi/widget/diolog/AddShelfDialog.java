@@ -54,9 +54,9 @@ public class AddShelfDialog extends Dialog {
 	}
 
 	private void initView() {
-		TextView tvLike = (TextView) findViewById(R.id.tv_dialog_like);
-		TextView tvCancel = (TextView) findViewById(R.id.tv_dialog_cancel);
-		FrameLayout adLayout = (FrameLayout) findViewById(R.id.adLayout);
+		TextView tvLike = findViewById(R.id.tv_dialog_like);
+		TextView tvCancel = findViewById(R.id.tv_dialog_cancel);
+		FrameLayout adLayout = findViewById(R.id.adLayout);
 		// The ad is given the hosting Activity rather than the dialog's own context.
 		ADHelper.getInstance().showInfoAD(context, adLayout, 25);
 		tvLike.setOnClickListener(v -> {
