@@ -22,7 +22,7 @@ public class LookMoreActivity_ViewBinding implements Unbinder {
     /**
      * Kept so that unbind() can remove the click listener from the back button.
      */
-    private View findViewById;
+    private View toolBarOnBackView;
 
     public LookMoreActivity_ViewBinding(LookMoreActivity target) {
         // With no source view given, views are looked up under the window's decor view, so the
@@ -38,7 +38,7 @@ public class LookMoreActivity_ViewBinding implements Unbinder {
         // a wrong view type throws while binding.
         view = Utils.findRequiredView(source, R.id.toolBar_onBack, "field 'mBarOnBack' and method 'onViewClicked'");
         target.mBarOnBack = Utils.castView(view, R.id.toolBar_onBack, "field 'mBarOnBack'", ImageView.class);
-        findViewById = view;
+        toolBarOnBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class LookMoreActivity_ViewBinding implements Unbinder {
         target.mBar = null;
         target.mRecycler = null;
 
-        findViewById.setOnClickListener(null);
-        findViewById = null;
+        toolBarOnBackView.setOnClickListener(null);
+        toolBarOnBackView = null;
     }
 }
