@@ -96,7 +96,7 @@ public class ReadActivity extends BaseActivity {
     private Timer mBannerTimer;
     List<Chapter> mChapterList;
     private DbController mDbController;
-    private BookShelf bookShelf1;
+    private BookShelf mBookShelf;
 
     private Animation mTopInAnim;
     private Animation mTopOutAnim;
@@ -145,21 +145,21 @@ public class ReadActivity extends BaseActivity {
         mChapterList = ChapterUtils.getmChapterList();
 
         mDbController = DbController.getInstance(this);
-        // The stored shelf row is replaced by a fresh copy with the same fields. bookShelf1 is the
+        // The stored shelf row is replaced by a fresh copy with the same fields. mBookShelf is the
         // copy that later decides whether leaving needs the add-to-shelf dialog.
         BookShelf bookShelf =  mDbController.searchById(mBookBean.getBook_id() + "");
         mDbController.delete(bookShelf.getBookId());
-        bookShelf1 = new BookShelf();
-        bookShelf1.setCurChapterPos(bookShelf.getCurChapterPos());
-        bookShelf1.setCurPage(bookShelf.getCurPage());
-        bookShelf1.setChapterName(bookShelf.getChapterName());
-        bookShelf1.setIsAddShelf(bookShelf.getIsAddShelf());
-        bookShelf1.setIsReader(bookShelf.getIsReader());
-        bookShelf1.setIsUpdate(bookShelf.getIsUpdate());
-        bookShelf1.setIcon(bookShelf.getIcon());
-        bookShelf1.setBookId(bookShelf.getBookId());
-        bookShelf1.setBookName(bookShelf.getBookName());
-        mDbController.insert(bookShelf1);
+        mBookShelf = new BookShelf();
+        mBookShelf.setCurChapterPos(bookShelf.getCurChapterPos());
+        mBookShelf.setCurPage(bookShelf.getCurPage());
+        mBookShelf.setChapterName(bookShelf.getChapterName());
+        mBookShelf.setIsAddShelf(bookShelf.getIsAddShelf());
+        mBookShelf.setIsReader(bookShelf.getIsReader());
+        mBookShelf.setIsUpdate(bookShelf.getIsUpdate());
+        mBookShelf.setIcon(bookShelf.getIcon());
+        mBookShelf.setBookId(bookShelf.getBookId());
+        mBookShelf.setBookName(bookShelf.getBookName());
+        mDbController.insert(mBookShelf);
 
         mConfig = Config.getInstance();
         mPageFactory = PageFactory.getInstance();
@@ -512,7 +512,7 @@ public class ReadActivity extends BaseActivity {
             case R.id.iv_on_back:
                 // Books already on the shelf close directly. Otherwise the add-to-shelf dialog is
                 // shown first, and it finishes the screen itself.
-                if (bookShelf1.getIsAddShelf()) {
+                if (mBookShelf.getIsAddShelf()) {
                     finish();
                 } else {
                     showDialog();
@@ -677,7 +677,7 @@ public class ReadActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (bookShelf1.getIsAddShelf()) {
+        if (mBookShelf.getIsAddShelf()) {
             finish();
         } else {
             showDialog();
