@@ -318,7 +318,7 @@ public class ReadActivity extends BaseActivity {
         initMenuAnim();
         initMenu();
         // Software rendering for the page view is forced only on API levels 14 to 18.
-        if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             mPageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -615,8 +615,8 @@ public class PageFactory implements OnChapterContentListener {
         canvas.drawBitmap(getBgBitmap(), 0, 0, null);
         if (currentPage != null && currentPage.isAd()) {
             if (!mBookPageWidget.drawAdPage(bitmap)) {
-                if (pageStatus == 1) prePage();
-                if (pageStatus == 2) nextPage();
+                if (pageStatus == PREVIOUS_PAGE) prePage();
+                if (pageStatus == NEXT_PAGE) nextPage();
             }
             return;
         } else {
