@@ -240,10 +240,10 @@ public class PageFactory implements OnChapterContentListener {
         return pageFactory;
     }
 
-    private void initBg(boolean isDrawable) {
+    private void initBg(boolean isNight) {
         // Night mode draws a black background with grey text, whatever background type is
         // configured.
-        if (isDrawable) {
+        if (isNight) {
             Bitmap bitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(Color.BLACK);
@@ -749,8 +749,8 @@ public class PageFactory implements OnChapterContentListener {
 
     private Intent batteryInfoIntent;
 
-    public void setDayOrNight(Boolean isDrawable) {
-        initBg(isDrawable);
+    public void setDayOrNight(Boolean isNight) {
+        initBg(isNight);
         currentPage(false);
     }
 
