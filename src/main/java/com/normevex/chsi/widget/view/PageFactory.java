@@ -814,7 +814,7 @@ public class PageFactory implements OnChapterContentListener {
         // Setting ADJUST_TEXT keeps parseCurChapter from jumping to the last page. The current
         // index is kept and clamped to the new page count.
         pageStatus = ADJUST_TEXT;
-        m_fontSize = (float) Size;
+        m_fontSize = Size;
         mPaint.setTextSize(m_fontSize);
         calculateLineCount();
         measureMarginWidth();
