@@ -240,10 +240,10 @@ public class PageFactory implements OnChapterContentListener {
         return pageFactory;
     }
 
-    private void initBg(boolean isDrawable) {
+    private void initBg(boolean isNight) {
         // Night mode draws a black background with grey text, whatever background type is
         // configured.
-        if (isDrawable) {
+        if (isNight) {
             Bitmap bitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(Color.BLACK);
@@ -615,8 +615,8 @@ public class PageFactory implements OnChapterContentListener {
         canvas.drawBitmap(getBgBitmap(), 0, 0, null);
         if (currentPage != null && currentPage.isAd()) {
             if (!mBookPageWidget.drawAdPage(bitmap)) {
-                if (pageStatus == 1) prePage();
-                if (pageStatus == 2) nextPage();
+                if (pageStatus == PREVIOUS_PAGE) prePage();
+                if (pageStatus == NEXT_PAGE) nextPage();
             }
             return;
         } else {
@@ -749,8 +749,8 @@ public class PageFactory implements OnChapterContentListener {
 
     private Intent batteryInfoIntent;
 
-    public void setDayOrNight(Boolean isDrawable) {
-        initBg(isDrawable);
+    public void setDayOrNight(Boolean isNight) {
+        initBg(isNight);
         currentPage(false);
     }
 
@@ -814,7 +814,7 @@ public class PageFactory implements OnChapterContentListener {
         // Setting ADJUST_TEXT keeps parseCurChapter from jumping to the last page. The current
         // index is kept and clamped to the new page count.
         pageStatus = ADJUST_TEXT;
-        m_fontSize = (float) Size;
+        m_fontSize = Size;
         mPaint.setTextSize(m_fontSize);
         calculateLineCount();
         measureMarginWidth();
