@@ -108,13 +108,13 @@ public class BindPhoneActivity extends BaseActivity implements OnCodeListener,On
 
             @Override
             public void afterTextChanged(Editable s) {
-                String toString = s.toString();
+                String input = s.toString();
                 // mPhoneNumber holds the text only when it is exactly 11 characters and passes
                 // Tool.isPhoneNumber; otherwise it is null.
                 mPhoneNumber = null;
-                if (toString.length()==11){
-                    if (Tool.isPhoneNumber(toString)) {
-                        mPhoneNumber = toString;
+                if (input.length()==11){
+                    if (Tool.isPhoneNumber(input)) {
+                        mPhoneNumber = input;
                     } else {
                         Toast.makeText(BindPhoneActivity.this, "手机号码格式有误，请重新输入", Toast.LENGTH_SHORT).show();
                     }
@@ -161,9 +161,9 @@ public class BindPhoneActivity extends BaseActivity implements OnCodeListener,On
 
                 // mPhoneNumber is null unless the field holds a valid 11-digit number.
                 if (mPhoneNumber!=null&&(mPhoneNumber.length()==11)&&Tool.isPhoneNumber(mPhoneNumber)){
-                    String toString = mEtCode.getText().toString();
-                    if (!TextUtils.isEmpty(toString)){
-                        RequestManager.getInstance().bindPhone(mPhoneNumber,toString,mUserId,this);
+                    String code = mEtCode.getText().toString();
+                    if (!TextUtils.isEmpty(code)){
+                        RequestManager.getInstance().bindPhone(mPhoneNumber,code,mUserId,this);
                     }else {
                         Toast.makeText(this, Tool.getResString(this,R.string.input_code), Toast.LENGTH_SHORT).show();
                     }
@@ -241,13 +241,13 @@ public class BindPhoneActivity extends BaseActivity implements OnCodeListener,On
                         break;
                     case 2:
                         // obj is the boxed int from startTimerTask.
-                        int nu = (int) msg.obj;
+                        int seconds = (int) msg.obj;
                         // mSendCode is null once the view binding has been unbound, and a tick may
                         // still arrive then.
                         if (null != mSendCode) {
-                            mSendCode.setText("剩余 " + nu + " 秒");
+                            mSendCode.setText("剩余 " + seconds + " 秒");
                         }
-                        if (nu <= 0) {
+                        if (seconds <= 0) {
                             if (null != mTimer) {
                                 mTimer.cancel();
                                 mTimer = null;

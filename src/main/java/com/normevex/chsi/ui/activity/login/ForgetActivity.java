@@ -106,13 +106,13 @@ public class ForgetActivity extends BaseActivity implements OnCodeListener, OnFo
 
             @Override
             public void afterTextChanged(Editable s) {
-                String toString = s.toString();
+                String input = s.toString();
                 // mPhoneNumber holds the text only at exactly 11 characters that pass
                 // Tool.isPhoneNumber; otherwise it is null.
                 mPhoneNumber = null;
-                if (toString.length() == 11) {
-                    if (Tool.isPhoneNumber(toString)) {
-                        mPhoneNumber = toString;
+                if (input.length() == 11) {
+                    if (Tool.isPhoneNumber(input)) {
+                        mPhoneNumber = input;
                     } else {
                         Toast.makeText(ForgetActivity.this, "手机号码格式有误，请重新输入", Toast.LENGTH_SHORT).show();
                     }
@@ -236,11 +236,11 @@ public class ForgetActivity extends BaseActivity implements OnCodeListener, OnFo
 
             // Every message is treated as a tick regardless of what, so obj must be the boxed int
             // from startTimerTask.
-            int nu = (int) msg.obj;
+            int seconds = (int) msg.obj;
             if (null != mSendCode) {
-                mSendCode.setText("剩余 " + nu + " 秒");
+                mSendCode.setText("剩余 " + seconds + " 秒");
             }
-            if (nu <= 0) {
+            if (seconds <= 0) {
                 if (null != mTimer) {
                     mTimer.cancel();
                     mTimer = null;

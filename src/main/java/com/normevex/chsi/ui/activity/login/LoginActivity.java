@@ -105,14 +105,14 @@ public class LoginActivity extends BaseActivity implements OnLoginListener, OnCo
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0://定时器
-                    int i = (int) msg.obj;
+                    int seconds = (int) msg.obj;
                     // mSendCode is null once the bindings are cleared, and a queued tick can still
                     // arrive after that.
                     if (mSendCode != null)
-                        mSendCode.setText("剩余 " + i + " 秒");
+                        mSendCode.setText("剩余 " + seconds + " 秒");
                     // At zero the timer is stopped and the field cleared, so startTimerTask can
                     // create a new timer on the next send.
-                    if (i <= 0) {
+                    if (seconds <= 0) {
                         if (mTimer != null) {
                             mTimer.cancel();
                             mTimer = null;
@@ -169,14 +169,14 @@ public class LoginActivity extends BaseActivity implements OnLoginListener, OnCo
 
             @Override
             public void afterTextChanged(Editable s) {
-                String string = s.toString();
+                String input = s.toString();
                 // Only a complete 11-character entry is validated, so no warning appears while the
                 // number is still being typed. The number follows the field.
                 mPhoneNumber = null;
-                if (string.length() == 11) {
-                    boolean isPhone = Tool.isPhoneNumber(string);
+                if (input.length() == 11) {
+                    boolean isPhone = Tool.isPhoneNumber(input);
                     if (isPhone) {
-                        mPhoneNumber = string;
+                        mPhoneNumber = input;
                     } else {
                         Toast.makeText(LoginActivity.this, "手机号码格式有误，请重新输入", Toast.LENGTH_SHORT).show();
                     }
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity implements OnLoginListener, OnCo
             R.id.btn_user_login, R.id.tv_user_register, R.id.tv_user_forget, R.id.tv_yonghu,
             R.id.tv_yinsi, R.id.ll_wx_login})
     public void onViewClicked(View view) {
-        Intent i;
+        Intent intent;
         switch (view.getId()) {
             case R.id.toolBar_onBack:
                 finish();
@@ -230,23 +230,23 @@ public class LoginActivity extends BaseActivity implements OnLoginListener, OnCo
                 break;
             case R.id.tv_user_forget://忘记密码
 
-                i = new Intent(this, ForgetActivity.class);
-                i.putExtra("flg", 1);
-                startActivity(i);
+                intent = new Intent(this, ForgetActivity.class);
+                intent.putExtra("flg", 1);
+                startActivity(intent);
                 break;
             case R.id.tv_yonghu:
                 // The flg extra is 2 for the user agreement page and 1 for the privacy statement
                 // page.
-                i = new Intent(this, WebActivity.class);
-                i.putExtra("title", "用户协议");
-                i.putExtra("flg", 2);
-                startActivity(i);
+                intent = new Intent(this, WebActivity.class);
+                intent.putExtra("title", "用户协议");
+                intent.putExtra("flg", 2);
+                startActivity(intent);
                 break;
             case R.id.tv_yinsi:
-                i = new Intent(this, WebActivity.class);
-                i.putExtra("title", "隐私声明");
-                i.putExtra("flg", 1);
-                startActivity(i);
+                intent = new Intent(this, WebActivity.class);
+                intent.putExtra("title", "隐私声明");
+                intent.putExtra("flg", 1);
+                startActivity(intent);
                 break;
             case R.id.ll_wx_login:
                 wx();
