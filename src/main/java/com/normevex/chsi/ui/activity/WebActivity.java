@@ -25,7 +25,7 @@ import java.io.UnsupportedEncodingException;
 public class WebActivity extends BaseActivity {
 
     @BindView(R.id.toolBar_title)
-    TextView mTvYinsiTitle;
+    TextView mTvTitle;
     @BindView(R.id.tv_yinsi)
     TextView mTvYinsi;
     @BindView(R.id.tv_yonghu)
@@ -43,7 +43,7 @@ public class WebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        mTvYinsiTitle.setText(getIntent().getStringExtra("title"));
+        mTvTitle.setText(getIntent().getStringExtra("title"));
         // If the extra is missing this defaults to 0, which matches no branch.
         int flg = getIntent().getIntExtra("flg", 0);
         if (flg == 1) {
@@ -51,8 +51,8 @@ public class WebActivity extends BaseActivity {
             mTvYinsi.setVisibility(View.VISIBLE);
             mTvYonghu.setVisibility(View.GONE);
             mTvBanben.setVisibility(View.GONE);
-            try (InputStream open = getAssets().open("ysxy.txt")) {
-                String content = getString(open);
+            try (InputStream stream = getAssets().open("ysxy.txt")) {
+                String content = getString(stream);
                 mTvYinsi.setText(content);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -62,8 +62,8 @@ public class WebActivity extends BaseActivity {
             mTvYonghu.setVisibility(View.VISIBLE);
             mTvYinsi.setVisibility(View.GONE);
             mTvBanben.setVisibility(View.GONE);
-            try (InputStream open = getAssets().open("yhxy.txt")) {
-                String content = getString(open);
+            try (InputStream stream = getAssets().open("yhxy.txt")) {
+                String content = getString(stream);
                 mTvYonghu.setText(content);
             } catch (IOException e) {
                 e.printStackTrace();

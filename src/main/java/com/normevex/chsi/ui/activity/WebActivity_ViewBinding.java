@@ -26,7 +26,7 @@ public class WebActivity_ViewBinding implements Unbinder {
   public WebActivity_ViewBinding(WebActivity target, View source) {
     this.target = target;
 
-    target.mTvYinsiTitle = Utils.findRequiredViewAsType(source, R.id.toolBar_title, "field 'mTvYinsiTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.toolBar_title, "field 'mTvTitle'", TextView.class);
     target.mTvYinsi = Utils.findRequiredViewAsType(source, R.id.tv_yinsi, "field 'mTvYinsi'", TextView.class);
     target.mTvYonghu = Utils.findRequiredViewAsType(source, R.id.tv_yonghu, "field 'mTvYonghu'", TextView.class);
     target.mTvBanben = Utils.findRequiredViewAsType(source, R.id.tv_banben, "field 'mTvBanben'", TextView.class);
@@ -40,7 +40,7 @@ public class WebActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTvYinsiTitle = null;
+    target.mTvTitle = null;
     target.mTvYinsi = null;
     target.mTvYonghu = null;
     target.mTvBanben = null;
