@@ -151,7 +151,7 @@ public class UserSafeActivity extends BaseActivity implements OnUserInfoListener
         String phone = msgBean.getUser_phone();
         // The views are unbound when the reply comes after onDestroy.
         if (mTvBindStatus != null) {
-            bindPhone(phone);
+            showBindStatus(phone);
         }
     }
 
@@ -160,7 +160,7 @@ public class UserSafeActivity extends BaseActivity implements OnUserInfoListener
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
-    private void bindPhone(String phone) {
+    private void showBindStatus(String phone) {
         // A phone counts as bound only when it is longer than one character. Null, empty and
         // single-character values show as unbound and enable the bind row.
         if (phone != null && phone.length() > 1 && !TextUtils.isEmpty(phone)) {
