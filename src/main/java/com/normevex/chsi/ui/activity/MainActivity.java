@@ -56,19 +56,19 @@ public class MainActivity extends BaseActivity {
      * true, which gives four tabs; otherwise there are three.
      */
     private void initFragmentList() {
-        android.support.v4.app.Fragment fragment1 = new BookShelfFragment();
-        android.support.v4.app.Fragment fragment2 = new BookMallFragment();
-        android.support.v4.app.Fragment fragment3 = new BookWelfareFragment();
-        android.support.v4.app.Fragment fragment4 = new BookMineFragment();
-        mFragmentList.add(fragment1);
-        mFragmentList.add(fragment2);
+        android.support.v4.app.Fragment shelfFragment = new BookShelfFragment();
+        android.support.v4.app.Fragment mallFragment = new BookMallFragment();
+        android.support.v4.app.Fragment welfareFragment = new BookWelfareFragment();
+        android.support.v4.app.Fragment mineFragment = new BookMineFragment();
+        mFragmentList.add(shelfFragment);
+        mFragmentList.add(mallFragment);
         if (Tool.isDatePass()) {
-            mFragmentList.add(fragment3);
+            mFragmentList.add(welfareFragment);
             bgs = new int[]{R.drawable.selector_book_shelf, R.drawable.selector_book_mall, R.drawable.selector_book_welfare, R.drawable.selector_book_mine};
         } else {
             bgs = new int[]{R.drawable.selector_book_shelf, R.drawable.selector_book_mall, R.drawable.selector_book_mine};
         }
-        mFragmentList.add(fragment4);
+        mFragmentList.add(mineFragment);
 
     }
 

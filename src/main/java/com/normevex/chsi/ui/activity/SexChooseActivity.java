@@ -71,7 +71,7 @@ public class SexChooseActivity extends AppCompatActivity {
         initOnCheckedListener();
 
         // 用户协议
-        showDialog2();
+        showAgreementDialog();
     }
 
     private void initView() {
@@ -152,12 +152,12 @@ public class SexChooseActivity extends AppCompatActivity {
 
     }
 
-    private void showDialog2() {
+    private void showAgreementDialog() {
         // Builds a dialog at four fifths of the screen width. Dividing before multiplying
         // truncates: 1080 gives 864, and 1081 also gives 864.
         View inflate = getLayoutInflater().inflate(R.layout.dialog_yonghu_two, null);
-        final TextView tvCommit = (TextView) inflate.findViewById(R.id.tv_dialog_disagree);
-        final TextView tvCancle = (TextView) inflate.findViewById(R.id.tv_dialog_agree);
+        final TextView tvDisagree = (TextView) inflate.findViewById(R.id.tv_dialog_disagree);
+        final TextView tvAgree = (TextView) inflate.findViewById(R.id.tv_dialog_agree);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Back and outside taps cannot close the dialog, so one of the two buttons must be chosen.
         builder.setCancelable(false);
@@ -168,9 +168,8 @@ public class SexChooseActivity extends AppCompatActivity {
         wlmp.width = wlmp.width / 5 * 4;
         dialog.getWindow().setAttributes(wlmp);
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.shape_user_dialog);
-        // This view is bound to the disagree id despite its name. Disagreeing closes the dialog
-        // and finishes the activity.
-        tvCommit.setOnClickListener(new View.OnClickListener() {
+        // Disagreeing closes the dialog and finishes the activity.
+        tvDisagree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //不同意
@@ -178,9 +177,8 @@ public class SexChooseActivity extends AppCompatActivity {
                 SexChooseActivity.this.finish();
             }
         });
-        // This view is bound to the agree id despite its name. Agreeing only dismisses the dialog
-        // and stores IS_FIRST_START_SKIP as false.
-        tvCancle.setOnClickListener(new View.OnClickListener() {
+        // Agreeing only dismisses the dialog and stores IS_FIRST_START_SKIP as false.
+        tvAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //同意

@@ -29,7 +29,7 @@ public class BookMallFragment extends BaseFragment {
      * Tab labels. The order must match mFragmentList and the indices used by selectTab: 0 is
      * choiceness, 1 is boy, 2 is girl.
      */
-    private String[] bgs = {"精选", "男生", "女生"};
+    private String[] titles = {"精选", "男生", "女生"};
     private final ArrayList<Fragment> mFragmentList = new ArrayList<>();
     private int mSexCategory;
 
@@ -52,7 +52,7 @@ public class BookMallFragment extends BaseFragment {
 
         GirlFragment girlFragment = new GirlFragment();
 
-        // The add order defines the page indices and must line up with bgs.
+        // The add order defines the page indices and must line up with titles.
         mFragmentList.add(choicenessFragment);
         mFragmentList.add(boyFragment);
         mFragmentList.add(girlFragment);
@@ -62,13 +62,13 @@ public class BookMallFragment extends BaseFragment {
     @Override
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        // The bound 3 must equal the bgs length and the fragment count. A custom view replaces the
+        // The bound 3 must equal the titles length and the fragment count. A custom view replaces the
         // default tab text so the indicator can be toggled.
         for (int i = 0; i < 3; i++) {
             TabLayout.Tab tab = mTabLayout.newTab();
             View view = LayoutInflater.from(getContext()).inflate(R.layout.tab_text_item, null);
             TextView textView = view.findViewById(R.id.text1);
-            textView.setText(bgs[i]);
+            textView.setText(titles[i]);
             tab.setCustomView(view);
             mTabLayout.addTab(tab);
         }
@@ -159,18 +159,18 @@ public class BookMallFragment extends BaseFragment {
     private void initViewPagerListener() {
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Selecting the tab that is already selected goes to the empty onTabReselected, so
                 // the two listeners do not call each other in a loop.
-                mTabLayout.getTabAt(i).select();
+                mTabLayout.getTabAt(position).select();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -242,15 +242,15 @@ public class BoyFragment extends BaseFragment implements OnBannerListener, OnBan
         // Each response sets a new adapter and layout manager, replacing the previous ones.
         HotAdapter adapter = new HotAdapter(getContext(), mHotList);
         // Vertical scrolling is turned off, so the list never scrolls by itself.
-        LinearLayoutManager ms = new LinearLayoutManager(getContext()) {
+        LinearLayoutManager manager = new LinearLayoutManager(getContext()) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        ms.setOrientation(OrientationHelper.VERTICAL);
+        manager.setOrientation(OrientationHelper.VERTICAL);
 
-        mHotRecycler.setLayoutManager(ms);
+        mHotRecycler.setLayoutManager(manager);
         mHotRecycler.setAdapter(adapter);
     }
 
@@ -345,24 +345,24 @@ public class BoyFragment extends BaseFragment implements OnBannerListener, OnBan
                 break;
             // Each of these screens gets sex_category 15, the same value the requests use.
             case R.id.ll_novel_category:
-                Intent intent0 = new Intent(getContext(), CategoryActivity.class);
-                intent0.putExtra("sex_category", 15);
-                startActivity(intent0);
+                Intent categoryIntent = new Intent(getContext(), CategoryActivity.class);
+                categoryIntent.putExtra("sex_category", 15);
+                startActivity(categoryIntent);
                 break;
             case R.id.ll_novel_rank_list:
-                Intent intent1 = new Intent(getContext(), RankActivity.class);
-                intent1.putExtra("sex_category", 15);
-                startActivity(intent1);
+                Intent rankIntent = new Intent(getContext(), RankActivity.class);
+                rankIntent.putExtra("sex_category", 15);
+                startActivity(rankIntent);
                 break;
             case R.id.ll_novel_finish:
-                Intent intent2 = new Intent(getContext(), FinishActivity.class);
-                intent2.putExtra("sex_category", 15);
-                startActivity(intent2);
+                Intent finishIntent = new Intent(getContext(), FinishActivity.class);
+                finishIntent.putExtra("sex_category", 15);
+                startActivity(finishIntent);
                 break;
             case R.id.ll_novel_your_like:
-                Intent intent3 = new Intent(getContext(), YourLikeActivity.class);
-                intent3.putExtra("sex_category", 15);
-                startActivity(intent3);
+                Intent yourLikeIntent = new Intent(getContext(), YourLikeActivity.class);
+                yourLikeIntent.putExtra("sex_category", 15);
+                startActivity(yourLikeIntent);
                 break;
         }
     }
