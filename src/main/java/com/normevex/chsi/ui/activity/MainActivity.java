@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < mFragmentList.size(); i++) {
             TabLayout.Tab mTab = mTabLayout.newTab();
             View tabItem = LayoutInflater.from(this).inflate(R.layout.tab_item, null);
-            ImageView ivTabItem = (ImageView) tabItem.findViewById(R.id.iv_tab_item);
+            ImageView ivTabItem = tabItem.findViewById(R.id.iv_tab_item);
             ivTabItem.setBackgroundResource(bgs[i]);
             mTab.setCustomView(tabItem);
             if (i == 0) {

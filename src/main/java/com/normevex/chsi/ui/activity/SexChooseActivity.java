@@ -156,8 +156,8 @@ public class SexChooseActivity extends AppCompatActivity {
         // Builds a dialog at four fifths of the screen width. Dividing before multiplying
         // truncates: 1080 gives 864, and 1081 also gives 864.
         View inflate = getLayoutInflater().inflate(R.layout.dialog_yonghu_two, null);
-        final TextView tvDisagree = (TextView) inflate.findViewById(R.id.tv_dialog_disagree);
-        final TextView tvAgree = (TextView) inflate.findViewById(R.id.tv_dialog_agree);
+        final TextView tvDisagree = inflate.findViewById(R.id.tv_dialog_disagree);
+        final TextView tvAgree = inflate.findViewById(R.id.tv_dialog_agree);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Back and outside taps cannot close the dialog, so one of the two buttons must be chosen.
         builder.setCancelable(false);

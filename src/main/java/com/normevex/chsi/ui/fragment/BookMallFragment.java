@@ -131,7 +131,7 @@ public class BookMallFragment extends BaseFragment {
                 if (view == null) {
                     tab.setCustomView(R.layout.tab_text_item);
                 }
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.text1);
+                TextView textView = tab.getCustomView().findViewById(R.id.text1);
                 TextView indicator = view.findViewById(R.id.indicator);
                 textView.setTextAppearance(App.getContext(), R.style.TabLayoutTextSize);
                 indicator.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class BookMallFragment extends BaseFragment {
                 if (view == null) {
                     tab.setCustomView(R.layout.tab_text_item);
                 }
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.text1);
+                TextView textView = tab.getCustomView().findViewById(R.id.text1);
                 TextView indicator = view.findViewById(R.id.indicator);
                 // Restores the default text style and hides the indicator for the tab being left.
                 textView.setTextAppearance(App.getContext(), R.style.TabLayoutTextSizeDefault);

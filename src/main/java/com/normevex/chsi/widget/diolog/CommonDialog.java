@@ -52,8 +52,8 @@ public class CommonDialog extends Dialog implements android.view.View.OnClickLis
 	}
 
 	private void initView() {
-		FrameLayout flAd = (FrameLayout) findViewById(R.id.fl_ad);
-		TextView tvTitle = (TextView) findViewById(R.id.tv_dialog_title);
+		FrameLayout flAd = findViewById(R.id.fl_ad);
+		TextView tvTitle = findViewById(R.id.tv_dialog_title);
 		tvTitle.setText(title);
 		findViewById(R.id.btn_yes).setOnClickListener(this);
 		findViewById(R.id.btn_no).setOnClickListener(this);
