@@ -306,8 +306,7 @@ public class GirlFragment extends BaseFragment implements OnBannerListener, OnBa
     private void startLookMore(int key) {
         Intent intent = new Intent(getContext(), LookMoreActivity.class);
         intent.putExtra("key",key);
-        // The literal 1 equals GIRL.
-        intent.putExtra("sex_category", 1);
+        intent.putExtra("sex_category", GIRL);
         startActivity(intent);
     }
 
