@@ -172,9 +172,9 @@ public class ChoicenessFragment extends BaseFragment implements OnBannerListener
 		mYouthBanner.setImages(mImageList);
 		//Transformers切换左右的动画效果
 		mYouthBanner.setBannerAnimation(Transformer.Default);
-		//Sets the time interval of the scrollBanner.
+		//Sets the time interval between slides.
 		mYouthBanner.setDelayTime(3000);
-		//Set = is it allowed to scrollBanner
+		//Sets whether the banner turns by itself
 		mYouthBanner.isAutoPlay(true);
 		//Set the indicator position
 		mYouthBanner.setIndicatorGravity(6)
@@ -226,7 +226,7 @@ public class ChoicenessFragment extends BaseFragment implements OnBannerListener
 			public boolean canScrollVertically() {
 				// The list never scrolls by itself, so vertical drags are left to the views around
 				// it.
-				return false;//Recycler not scrollBanner
+				return false;//Recycler not scroll
 			}
 		};
 		manager.setOrientation(LinearLayoutManager.VERTICAL);//Recycler vertical sliding
